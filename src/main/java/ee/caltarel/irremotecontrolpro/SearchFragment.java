@@ -1,0 +1,474 @@
+package ee.caltarel.irremotecontrolpro;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.n;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.google.android.gms.analytics.m;
+import com.google.android.gms.analytics.o;
+
+import ee.caltarel.irremotecontrolpro.items.CommandListAdapter;
+import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
+import ee.caltarel.irremotecontrolpro.model.AcDevice;
+import ee.caltarel.irremotecontrolpro.model.CodeGroupB;
+import ee.caltarel.irremotecontrolpro.model.DeviceProfile;
+import ee.caltarel.irremotecontrolpro.model.IrCodeTableDevice;
+import ee.caltarel.irremotecontrolpro.model.SoundSystemDevice;
+import ee.caltarel.irremotecontrolpro.presets.AcDeviceFactory;
+import ee.caltarel.irremotecontrolpro.presets.DeviceRegistry;
+import ee.caltarel.irremotecontrolpro.presets.Group10Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group4Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group51Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group52Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group53Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group54Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group55Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group56Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group57Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group58Factory;
+import ee.caltarel.irremotecontrolpro.presets.IrCodeTableFactory;
+import ee.caltarel.irremotecontrolpro.presets.ProjectorCommands;
+
+import java.util.ArrayList;
+
+/**
+ * Name search over the built-in device tables, capped at 100 results. The chosen device id is
+ * handed to the host activity through SearchDeviceListener.
+ */
+public class SearchFragment extends n implements
+        View.OnClickListener {
+    ListView searchResults;
+    AutoCompleteTextView searchEditText;
+    /**
+     * Keyed by row position in searchResults. results holds names in the same order, so index k in
+     * both refers to one device.
+     */
+    SparseArray resultIds;
+    /**
+     * Running total across all tables in one search. It never exceeds 100, because every adder
+     * stops as soon as it reaches that value.
+     */
+    int resultCount;
+    SearchDeviceListener listener;
+    ArrayList results;
+
+    /**
+     * List of brands names to display search help
+     */
+    private static final String[] brandNames = new String[]{
+            "3M", "ABB", "Acer", "ADA", "Adcom", "Aethra", "Aiwa", "Akai", "Alpine", "AMC",
+            "Ampro", "Anthem", "Apex", "Apti", "Aragon", "Ask", "Atlantic Technology",
+            "Audioaccess", "Audioease", "Audiosource", "Auton", "Auto-Vue", "Barco",
+            "Biamp", "BMB", "Bogen", "Bose", "Broksonic", "BTX", "Canon", "Carver",
+            "Chaparral", "Chiro", "Chisholm", "Clarion", "Classe", "Counterpoint", "CTX",
+            "CTX-Optima", "Daewoo", "Dalite", "Davis", "Dbox", "Denon", "DMX", "Draper",
+            "Dual Cassette", "Dukane", "Dwin", "Echostar", "Eike", "Eiki", "Elan",
+            "Electrohome", "Electronics", "Elero", "Elmo", "Epson", "Escient",
+            "Everquest", "Extron", "Fanfare", "Fanon", "Farenheit", "Faroudja", "Fisher",
+            "Fostex", "Fox", "Fujitsu", "Funai", "GE", "Getner", "Globecast", "Grundig",
+            "Hitachi", "Hughes", "Imerge", "Infocus", "Integra", "I-Point", "Jaton", "JBL",
+            "Jerrold", "JVC", "KDS", "Kenavision", "Kenwood", "Kloss", "MTX", "Kodak", "Krell",
+            "Kustom", "Lexicon", "Linn", "Litetouch", "Loewe", "Lutron", "Luxman", "Magnavox",
+            "Marantz", "Mcintosh", "Mediland", "Megapower", "Meridian", "Microsoft", "Mindpath",
+            "Mitsubishi", "Monivision", "Monovision", "Motorola", "NAD", "Nakamichi", "NEC",
+            "Netware", "Nikko", "Niles", "Novaplex", "NSM", "Nuview", "Nview", "Oak", "Onkyo",
+            "Pace", "Panasat", "Panasonic", "Parasound", "Philips", "Picturetel", "Pinnacle",
+            "Pioneer", "Plus", "Poloroid", "Polycom", "Primare", "Primestar", "Princeton",
+            "Proceed", "Projectavision", "Proscan", "Proton", "Proxima", "QRS", "Quasar",
+            "RCA", "Revox", "RFT", "Rock-OLA", "Rotel", "Runco", "Russound", "Samsung", "Sanyo",
+            "Sears", "Seleco", "Sharp", "Sherwood", "Sima", "Sky", "Somfy", "Sony", "Southerland",
+            "Sunfire", "Sunteca", "Tagmclaren", "Tandberg", "Tascam", "Teac", "Technics", "Telex",
+            "Toshiba", "Totevision", "Travelors", "Uniden", "Vantage", "Vaux", "Videolabs",
+            "Vidikron", "Viewsonic", "Viewtech", "Vu-Tec", "Wisetech", "Wolf", "X-10",
+            "Xantech", "Yamaha", "Zenith", "Velbus"};
+
+    /**
+     * Search satisfying results from all databases
+     */
+    private void search() {
+        // New containers on every search, so the adapter set at the end wraps only this search's
+        // results.
+        resultCount = 0;
+        // An empty query is contained in every name, so it matches every device until the cap.
+        String query = searchEditText.getText().toString();
+        resultIds = new SparseArray();
+        results = new ArrayList();
+
+        // Tables are scanned in a fixed order, IrCodeTableFactory first and Group58Factory last.
+        // Once the cap is reached, later tables are skipped entirely, so changing this order
+        // changes which devices can appear.
+        addMatchesDb15(results, query);
+        // The != test depends on every adder stopping exactly at 100.
+        if (resultCount != 100) {
+            addMatchesDb14(results, query);
+        }
+        if (resultCount != 100) {
+            addMatchesDb13(results, query);
+        }
+        if (resultCount != 100) {
+            addMatchesDb12(results, query);
+        }
+        if (resultCount != 100) {
+            addMatchesDb10(results, query);
+        }
+        if (resultCount != 100) {
+            addMatchesDb11(results, query);
+        }
+        if (resultCount != 100) {
+            addMatchesDb9(results, query);
+        }
+        if (resultCount != 100) {
+            addMatchesDb8(results, query);
+        }
+        if (resultCount != 100) {
+            addMatchesDb7(results, query);
+        }
+        if (resultCount != 100) {
+            addMatchesDb6(results, query);
+        }
+        if (resultCount != 100) {
+            addMatchesDb5(results, query);
+        }
+        if (resultCount != 100) {
+            addMatchesDb4(results, query);
+        }
+        if (resultCount != 100) {
+            addMatchesDb3(results, query);
+        }
+        if (resultCount != 100) {
+            addMatchesDb2(results, query);
+        }
+        if (resultCount != 100) {
+            addMatchesDb1(results, query);
+        }
+
+        CommandListAdapter commandListAdapter = new CommandListAdapter(c(), results);
+
+        searchResults.setAdapter(commandListAdapter);
+
+        // Shown whenever the count reached the cap, including when exactly 100 devices matched.
+        if (resultCount == 100) {
+            Toast.makeText(c(),
+                    "Showing only first 100 devices, please specify search keyword to see more accurate results",
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void setupResultClick() {
+        searchResults.setOnItemClickListener(new SearchResultClickListener(this));
+    }
+
+    /**
+     * Appends Group58Factory matches. Each name goes into match and each id into resultIds under
+     * the same index before resultCount is incremented, which keeps the two aligned.
+     */
+    private void addMatchesDb1(ArrayList match, String query) {
+        for (int i = 0; i < Group58Factory.devices.size(); i++) {
+            // Both sides are lowercased, so this is a case-insensitive substring test; "son"
+            // matches "Sony TV".
+            if (((DeviceProfile) Group58Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((DeviceProfile) Group58Factory.devices.get(i)).name);
+                resultIds.put(resultCount, ((DeviceProfile) Group58Factory.devices.get(i)).id);
+                resultCount++;
+                // Breaking here leaves the rest of this table unscanned, and search() then skips
+                // every later table.
+                if (resultCount == 100) {
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern for Group57Factory, whose entries must be DeviceProfile or the cast throws.
+     */
+    private void addMatchesDb2(ArrayList match, String query) {
+        for (int i = 0; i < Group57Factory.devices.size(); i++) {
+            if (((DeviceProfile) Group57Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((DeviceProfile) Group57Factory.devices.get(i)).name);
+                resultIds.put(resultCount, ((DeviceProfile) Group57Factory.devices.get(i)).id);
+                resultCount++;
+                if (resultCount == 100) {
+                    break;
+                }
+            }
+        }
+    }
+
+    private void addMatchesDb3(ArrayList match, String query) {
+        for (int i = 0; i < Group56Factory.devices.size(); i++) {
+            if (((DeviceProfile) Group56Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((DeviceProfile) Group56Factory.devices.get(i)).name);
+                resultIds.put(resultCount, ((DeviceProfile) Group56Factory.devices.get(i)).id);
+                resultCount++;
+                if (resultCount == 100) {
+                    break;
+                }
+            }
+        }
+    }
+
+    private void addMatchesDb4(ArrayList match, String query) {
+        for (int i = 0; i < Group55Factory.devices.size(); i++) {
+            if (((DeviceProfile) Group55Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((DeviceProfile) Group55Factory.devices.get(i)).name);
+                resultIds.put(resultCount, ((DeviceProfile) Group55Factory.devices.get(i)).id);
+                resultCount++;
+                if (resultCount == 100) {
+                    break;
+                }
+            }
+        }
+    }
+
+    private void addMatchesDb5(ArrayList match, String query) {
+        for (int i = 0; i < Group54Factory.devices.size(); i++) {
+            if (((DeviceProfile) Group54Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((DeviceProfile) Group54Factory.devices.get(i)).name);
+                resultIds.put(resultCount, ((DeviceProfile) Group54Factory.devices.get(i)).id);
+                resultCount++;
+                if (resultCount == 100) {
+                    break;
+                }
+            }
+        }
+    }
+
+    private void addMatchesDb6(ArrayList match, String query) {
+        for (int i = 0; i < Group53Factory.devices.size(); i++) {
+            if (((DeviceProfile) Group53Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((DeviceProfile) Group53Factory.devices.get(i)).name);
+                resultIds.put(resultCount, ((DeviceProfile) Group53Factory.devices.get(i)).id);
+                resultCount++;
+                if (resultCount == 100) {
+                    break;
+                }
+            }
+        }
+    }
+
+    private void addMatchesDb7(ArrayList match, String query) {
+        for (int i = 0; i < Group52Factory.devices.size(); i++) {
+            if (((DeviceProfile) Group52Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((DeviceProfile) Group52Factory.devices.get(i)).name);
+                resultIds.put(resultCount, ((DeviceProfile) Group52Factory.devices.get(i)).id);
+                resultCount++;
+                if (resultCount == 100) {
+                    break;
+                }
+            }
+        }
+    }
+
+    private void addMatchesDb8(ArrayList match, String query) {
+        for (int i = 0; i < Group51Factory.devices.size(); i++) {
+            if (((DeviceProfile) Group51Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((DeviceProfile) Group51Factory.devices.get(i)).name);
+                resultIds.put(resultCount, ((DeviceProfile) Group51Factory.devices.get(i)).id);
+                resultCount++;
+                if (resultCount == 100) {
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * DeviceRegistry is searched with the same DeviceProfile pattern as the GroupNN tables.
+     */
+    private void addMatchesDb9(ArrayList match, String query) {
+        for (int i = 0; i < DeviceRegistry.devices.size(); i++) {
+            if (((DeviceProfile) DeviceRegistry.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((DeviceProfile) DeviceRegistry.devices.get(i)).name);
+                resultIds.put(resultCount, ((DeviceProfile) DeviceRegistry.devices.get(i)).id);
+                resultCount++;
+                if (resultCount == 100) {
+                    break;
+                }
+            }
+        }
+    }
+
+    private void addMatchesDb10(ArrayList match, String query) {
+        for (int i = 0; i < Group10Factory.devices.size(); i++) {
+            if (((DeviceProfile) Group10Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((DeviceProfile) Group10Factory.devices.get(i)).name);
+                resultIds.put(resultCount, ((DeviceProfile) Group10Factory.devices.get(i)).id);
+                resultCount++;
+                if (resultCount == 100) {
+                    break;
+                }
+            }
+        }
+    }
+
+    private void addMatchesDb11(ArrayList match, String query) {
+        for (int i = 0; i < Group4Factory.devices.size(); i++) {
+            if (((DeviceProfile) Group4Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((DeviceProfile) Group4Factory.devices.get(i)).name);
+                resultIds.put(resultCount, ((DeviceProfile) Group4Factory.devices.get(i)).id);
+                resultCount++;
+                if (resultCount == 100) {
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * SoundSystemCommands entries are cast to SoundSystemDevice, not DeviceProfile; the element
+     * type must match or the cast throws ClassCastException.
+     */
+    private void addMatchesDb12(ArrayList match, String query) {
+        for (int i = 0; i < ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands.devices.size(); i++) {
+            if (((SoundSystemDevice) ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((SoundSystemDevice) ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands.devices.get(i)).name);
+                resultIds.put(resultCount, ((SoundSystemDevice) ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands.devices.get(i)).id);
+                resultCount++;
+                if (resultCount == 100) {
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * AcDeviceFactory entries are cast to AcDevice; a different element type throws
+     * ClassCastException.
+     */
+    private void addMatchesDb13(ArrayList match, String query) {
+        for (int i = 0; i < AcDeviceFactory.devices.size(); i++) {
+            if (((AcDevice) AcDeviceFactory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((AcDevice) AcDeviceFactory.devices.get(i)).name);
+                resultIds.put(resultCount, ((AcDevice) AcDeviceFactory.devices.get(i)).id);
+                resultCount++;
+                if (resultCount == 100) {
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * ProjectorCommands entries are cast to CodeGroupB; its id fills resultIds like the others.
+     */
+    private void addMatchesDb14(ArrayList match, String query) {
+        for (int i = 0; i < ProjectorCommands.devices.size(); i++) {
+            if (((CodeGroupB) ProjectorCommands.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((CodeGroupB) ProjectorCommands.devices.get(i)).name);
+                resultIds.put(resultCount, ((CodeGroupB) ProjectorCommands.devices.get(i)).id);
+                resultCount++;
+                if (resultCount == 100) {
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Scanned first by search(), so IrCodeTableDevice matches take the leading result slots.
+     */
+    private void addMatchesDb15(ArrayList match, String query) {
+        for (int i = 0; i < IrCodeTableFactory.devices.size(); i++) {
+            if (((IrCodeTableDevice) IrCodeTableFactory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((IrCodeTableDevice) IrCodeTableFactory.devices.get(i)).name);
+                resultIds.put(resultCount, ((IrCodeTableDevice) IrCodeTableFactory.devices.get(i)).id);
+                resultCount++;
+                if (resultCount == 100) {
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        // Only searchButton is registered with this fragment as its click listener.
+        View view =
+                inflater.inflate(R.layout.search_view, container, false);
+        ((ImageButton) view.findViewById(R.id.searchButton))
+                .setOnClickListener(this);
+
+        return view;
+    }
+
+    @Override
+    public void a(Activity activity) {
+        super.a(activity);
+
+        // This makes sure that the container activity has implemented
+        // the callback interface. If not, it throws an exception
+        try {
+            // Fails immediately with a readable message if the host does not implement
+            // SearchDeviceListener, rather than on the first result click.
+            listener = (SearchDeviceListener) activity;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(activity.toString()
+                    + " must implement onSearchDeviceSelected");
+        }
+    }
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+
+        searchResults =
+                (ListView) c().findViewById(R.id.searchResults);
+        searchEditText =
+                (AutoCompleteTextView) c().findViewById(R.id.searchEditText);
+
+        ArrayAdapter<String> areaAdapter =
+                new ArrayAdapter<String>(c(),
+                        android.R.layout.simple_dropdown_item_1line, brandNames);
+        searchEditText.setAdapter(areaAdapter);
+
+        // If this instance already ran a search, its earlier results are shown again without
+        // searching.
+        if (results != null && results.size() > 0) {
+            CommandListAdapter commandListAdapter = new CommandListAdapter(c(), results);
+            searchResults.setAdapter(commandListAdapter);
+        }
+
+        // Set on every call, since searchResults is looked up again each time.
+        setupResultClick();
+    }
+
+    @Override
+    public void k() {
+        super.k();
+        // Get tracker.
+        o t = ((AnalyticsApplication) c().getApplication()).getTracker();
+        // Set screen name.
+        t.a("Search page");
+        // Send a screen view.
+        t.a(new m().a());
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.searchButton:
+                // The keyboard is hidden before searching, because search() scans all tables on
+                // this thread before returning.
+                IrRemoteHelper.hideKeyboard(c(),
+                        c().getCurrentFocus());
+                search();
+
+                break;
+
+            // No other view registers this listener, so other ids are ignored.
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ee.caltarel.irremotecontrolpro.control;
+
+import android.content.DialogInterface;
+
+/**
+ * Whichever button was pressed, this only cancels the dialog.
+ */
+class CancelDialogListener implements
+		DialogInterface.OnClickListener {
+
+	final TelevisionFragment host;
+
+	CancelDialogListener(TelevisionFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+}

@@ -1,0 +1,21 @@
+package ee.caltarel.irremotecontrolpro.control;
+
+import android.content.DialogInterface;
+
+/**
+ * Whichever button was pressed, this only cancels the rename dialog.
+ */
+class CancelRenameListener implements
+		DialogInterface.OnClickListener {
+
+	final AcDeviceFragment host;
+
+	CancelRenameListener(AcDeviceFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+}

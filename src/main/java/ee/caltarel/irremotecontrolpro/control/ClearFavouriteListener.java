@@ -1,0 +1,38 @@
+package ee.caltarel.irremotecontrolpro.control;
+
+import android.content.DialogInterface;
+
+import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
+
+/**
+ * "Yes" turns the star off, resets the tag, removes the favourite and notifies the activity. "No"
+ * needs no action.
+ */
+class ClearFavouriteListener implements
+		DialogInterface.OnClickListener {
+
+	final AcDeviceFragment host;
+
+	ClearFavouriteListener(AcDeviceFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		switch (which) {
+		case DialogInterface.BUTTON_POSITIVE:
+			host.favButton
+					.setBackgroundResource(android.R.drawable.btn_star_big_off);
+			// Resetting the tag lets the next star click add the favourite again without
+			// confirmation.
+			host.favButton.setTag("off");
+
+			IrRemoteHelper.removeFavourite(host.c(), host.acDevice.code);
+			host.favouriteListener.onDeviceChanged();
+			break;
+
+		case DialogInterface.BUTTON_NEGATIVE:
+			break;
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package ee.caltarel.irremotecontrolpro.control;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
+
+/**
+ * Sends the IR code stored at the tapped list position.
+ */
+class CommandClickListener implements
+		AdapterView.OnItemClickListener {
+
+	final DefaultDeviceFragment host;
+
+	CommandClickListener(DefaultDeviceFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onItemClick(AdapterView parent, View v, int position,
+			long id) {
+		// The flag is true only for custom devices typed "DB_DEVICE". Presets leave defaultDevice
+		// null, so they pass false.
+		String message = IrRemoteHelper.sendIrCode(host.c(),
+				(String) host.commandsByIndex.get(position),
+				host.defaultDevice != null
+						&& host.defaultDevice.type != null
+						&& host.defaultDevice.type.equals("DB_DEVICE"));
+		// Success is recognised by exact text. Any other returned message is shown as a long
+		// toast.
+		if (!message.equals("IR code successfully fired !")) {
+			Toast.makeText(host.c(), message, Toast.LENGTH_LONG)
+					.show();
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package ee.caltarel.irremotecontrolpro.control;
+
+/**
+ * Implemented by the host activity. It receives the device's allCodes string.
+ */
+public interface SoundSystemDetailsListener {
+	public void onDeviceDetailsSelected(String irCodes);
+}

@@ -1,0 +1,16 @@
+package ee.caltarel.irremotecontrolpro.items;
+
+import ee.caltarel.irremotecontrolpro.model.AcDevice;
+import ee.caltarel.irremotecontrolpro.model.Command;
+
+final class CoolItem extends Command {
+    final AcDevice source;
+
+    CoolItem(AcDevice data) {
+        super();
+        source = data;
+        label = "Cool";
+        // Read once here, so later changes to source.cool do not reach code.
+        code = source.cool;
+    }
+}

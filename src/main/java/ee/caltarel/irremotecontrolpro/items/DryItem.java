@@ -1,0 +1,16 @@
+package ee.caltarel.irremotecontrolpro.items;
+
+import ee.caltarel.irremotecontrolpro.model.AcDevice;
+import ee.caltarel.irremotecontrolpro.model.Command;
+
+final class DryItem extends Command {
+    final AcDevice source;
+
+    DryItem(AcDevice data) {
+        super();
+        source = data;
+        label = "Dry";
+        // Read once here, so later changes to source.dry do not reach code.
+        code = source.dry;
+    }
+}

@@ -1,0 +1,335 @@
+package ee.caltarel.irremotecontrolpro.items;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import ee.caltarel.irremotecontrolpro.customlayout.ButtonKeys;
+import ee.caltarel.irremotecontrolpro.model.AcDevice;
+import ee.caltarel.irremotecontrolpro.model.AppConstants;
+import ee.caltarel.irremotecontrolpro.model.Category;
+import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.CodeGroupB;
+import ee.caltarel.irremotecontrolpro.model.CodeGroupC;
+import ee.caltarel.irremotecontrolpro.model.DeviceProfile;
+import ee.caltarel.irremotecontrolpro.model.DeviceRef;
+import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
+import ee.caltarel.irremotecontrolpro.presets.AcDeviceFactory;
+import ee.caltarel.irremotecontrolpro.presets.DeviceRegistry;
+import ee.caltarel.irremotecontrolpro.presets.Group10Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group4Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group51Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group52Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group53Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group54Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group55Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group56Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group57Factory;
+import ee.caltarel.irremotecontrolpro.presets.Group58Factory;
+import ee.caltarel.irremotecontrolpro.presets.IrCodeTableFactory;
+import ee.caltarel.irremotecontrolpro.presets.ProjectorCommands;
+import ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands;
+
+import java.util.ArrayList;
+
+/**
+ * Builds Category objects from saved favourites and copies command lists into SparseArrays keyed
+ * by position.
+ */
+public class ItemLoader {
+
+    // Each stored entry has the form "name;type;id".
+    public static SparseArray loadItems(Context context) {
+        // Keys are positions in the list after removed entries are dropped. An entry with an
+        // unrecognised type is skipped and leaves a gap in the keys. For example, entries A,
+        // removed, B, unknown, C give keys 0, 1 and 3.
+        SparseArray<Category> sparseArray = new SparseArray<Category>();
+        ArrayList<String> arrayList = IrRemoteHelper.loadFavourites(context);
+        // An empty favourites list returns an empty SparseArray.
+        if (arrayList.size() > 0) {
+            // Walks backwards so that remove(i) only shifts entries already checked. A forward
+            // loop would skip the element after each removal.
+            for (int i = arrayList.size() - 1; i >= 0; i--) {
+                // Each entry needs at least two fields here and three below. split drops trailing
+                // empty strings, so "name;type;" yields two elements and data[2] throws.
+                String[] data = arrayList.get(i).split(";");
+                if (data[1].equals(AppConstants.REMOVED_TYPE)) {
+                    arrayList.remove(i);
+                }
+            }
+            // Index i in the filtered list becomes the key, so keys follow filtered positions
+            // rather than stored ones.
+            for (int i = 0; i < arrayList.size(); i++) {
+                String[] data = arrayList.get(i).split(";");
+                if (data[1].equals(AppConstants.TV_TYPE)) {
+                    sparseArray.put(i, buildTvGroup(data[0], data[2]));
+                } else if (data[1].equals(AppConstants.PROJECTOR_TYPE)) {
+                    sparseArray.put(i, buildProjectorGroup(data[0], data[2]));
+                } else if (data[1].equals(AppConstants.AC_TYPE)) {
+                    sparseArray.put(i, buildAcGroup(data[0], data[2]));
+                } else if (data[1].equals(AppConstants.DEVICE_TYPE)) {
+                    sparseArray.put(i, buildDeviceGroup(data[0], data[2]));
+                } else if (data[1].equals("")) {
+                    sparseArray.put(i, buildDeviceGroup(data[0], data[2]));
+                } else if (data[1].equals("50")) {
+                    DeviceProfile profile = DeviceRegistry.getDevice(Integer.parseInt(data[2]));
+                    sparseArray.put(i, buildGroupFrom(data[0], profile));
+                } else if (data[1].equals("51")) {
+                    sparseArray.put(i, buildGroupFrom(data[0], Group51Factory.create(Integer.parseInt(data[2]))));
+                } else if (data[1].equals("52")) {
+                    sparseArray.put(i, buildGroupFrom(data[0], Group52Factory.create(Integer.parseInt(data[2]))));
+                } else if (data[1].equals("53")) {
+                    sparseArray.put(i, buildGroupFrom(data[0], Group53Factory.create(Integer.parseInt(data[2]))));
+                } else if (data[1].equals("54")) {
+                    sparseArray.put(i, buildGroupFrom(data[0], Group54Factory.create(Integer.parseInt(data[2]))));
+                } else if (data[1].equals("55")) {
+                    sparseArray.put(i, buildGroupFrom(data[0], Group55Factory.create(Integer.parseInt(data[2]))));
+                } else if (data[1].equals("56")) {
+                    sparseArray.put(i, buildGroupFrom(data[0], Group56Factory.create(Integer.parseInt(data[2]))));
+                } else if (data[1].equals("57")) {
+                    sparseArray.put(i, buildGroupFrom(data[0], Group57Factory.create(Integer.parseInt(data[2]))));
+                } else if (data[1].equals("58")) {
+                    sparseArray.put(i, buildGroupFrom(data[0], Group58Factory.create(Integer.parseInt(data[2]))));
+                } else if (data[1].equals("10")) {
+                    sparseArray.put(i, buildGroupFrom(data[0], Group10Factory.create(Integer.parseInt(data[2]))));
+                } else if (data[1].equals("4")) {
+                    sparseArray.put(i, buildGroupFrom(data[0], Group4Factory.create(Integer.parseInt(data[2]))));
+                } else if (data[1].equals(AppConstants.CUSTOM_TYPE)) {
+                    // The custom id is passed as the raw string and is not parsed.
+                    Category item = IrRemoteHelper.findCustomDevice(context, data[2]);
+                    sparseArray.put(i, item);
+                }
+            }
+        }
+        return sparseArray;
+    }
+
+    // When removeHidden is set, only commands tagged as hidden are copied.
+    public static SparseArray copyFiltered(Category cat, boolean removeHidden) {
+        SparseArray sparseArray = new SparseArray();
+        int i = 0;
+        for (Command command : cat.commands) {
+            // With removeHidden false, every command is copied. i grows only on a copy, so keys
+            // run 0..n-1 without gaps even when commands are skipped.
+            if (!(removeHidden && (!removeHidden || command.tag == null || !command.tag.equals(ButtonKeys.hiddenCommand)))) {
+                // Entries are new DeviceRef objects built from label and code, not the commands
+                // themselves.
+                sparseArray.put(i, new DeviceRef(command.label, command.code));
+                i++;
+            }
+        }
+        return sparseArray;
+    }
+
+    /**
+     * Keys follow the iteration order of dp.commands, and the stored values are the profile's own
+     * DeviceRef objects, so edits to them show in both places.
+     */
+    public static SparseArray copyAll(DeviceProfile dp) {
+        SparseArray sparseArray = new SparseArray();
+        int i = 0;
+        for (DeviceRef command : dp.commands) {
+            sparseArray.put(i, command);
+            i++;
+        }
+        return sparseArray;
+    }
+
+    /**
+     * Wraps each DeviceRef in a SourceItem and keeps the profile's order. Label and code are taken
+     * from the ref at this point.
+     */
+    private static Category buildGroupFrom(String name, DeviceProfile profile) {
+        Category category = new Category();
+        category.title = name;
+        category.commands = new ArrayList<>();
+        for (DeviceRef r : profile.commands) {
+            category.commands.add(new SourceItem(r));
+        }
+        return category;
+    }
+
+    /**
+     * id must parse as an int. A command is added only when its code is non-null and non-empty, so
+     * the group can end up with no commands. The order of the checks fixes the order of the
+     * commands.
+     */
+    private static Category buildDeviceGroup(String name, String id) {
+        Category category = new Category();
+        category.title = name;
+        category.commands = new ArrayList<>();
+        CodeGroupC g = SoundSystemCommands.create(Integer.parseInt(id));
+        if (g.power != null && g.power.length() > 0) {
+            category.commands.add(new PanelPowerItem(g));
+        }
+        if (g.extra06Code != null && g.extra06Code.length() > 0) {
+            category.commands.add(new ExtraItem06(g));
+        }
+        if (g.extra17Code != null && g.extra17Code.length() > 0) {
+            category.commands.add(new ExtraItem17(g));
+        }
+        if (g.extra25Code != null && g.extra25Code.length() > 0) {
+            category.commands.add(new ExtraItem25(g));
+        }
+        if (g.extra25Code != null && g.extra25Code.length() > 0) {
+            category.commands.add(new ExtraItem26(g));
+        }
+        if (g.extra27Code != null && g.extra27Code.length() > 0) {
+            category.commands.add(new ExtraItem27(g));
+        }
+        if (g.extra28Code != null && g.extra28Code.length() > 0) {
+            category.commands.add(new ExtraItem28(g));
+        }
+        return category;
+    }
+
+    /**
+     * id must parse as an int. Only non-empty codes become commands, in the order checked, and an
+     * AC with no codes gives an empty group.
+     */
+    private static Category buildAcGroup(String name, String id) {
+        Category cat = new Category();
+        cat.title = name;
+        cat.commands = new ArrayList<>();
+        AcDevice d = AcDeviceFactory.create(Integer.parseInt(id));
+        if (d.power != null && d.power.length() > 0) {
+            cat.commands.add(new AcPowerItem(d));
+        }
+        if (d.tempPlus != null && d.tempPlus.length() > 0) {
+            cat.commands.add(new TempPlusItem(d));
+        }
+        if (d.tempMinus != null && d.tempMinus.length() > 0) {
+            cat.commands.add(new TempMinusItem(d));
+        }
+        if (d.cool != null && d.cool.length() > 0) {
+            cat.commands.add(new CoolItem(d));
+        }
+        if (d.dry != null && d.dry.length() > 0) {
+            cat.commands.add(new DryItem(d));
+        }
+        return cat;
+    }
+
+    /**
+     * id must parse as an int. Only non-empty codes become commands, in the order checked, and the
+     * group may be empty.
+     */
+    private static Category buildProjectorGroup(String name, String id) {
+        Category category = new Category();
+        category.title = name;
+        category.commands = new ArrayList<>();
+        CodeGroupB g = ProjectorCommands.create(Integer.parseInt(id));
+        if (g.power != null && g.power.length() > 0) {
+            category.commands.add(new GroupPowerItem(g));
+        }
+        if (g.freeze != null && g.freeze.length() > 0) {
+            category.commands.add(new FreezeItem(g));
+        }
+        if (g.enter != null && g.enter.length() > 0) {
+            category.commands.add(new EnterItem(g));
+        }
+        if (g.zoomPlus != null && g.zoomPlus.length() > 0) {
+            category.commands.add(new ZoomPlusItem(g));
+        }
+        if (g.zoomMinus != null && g.zoomMinus.length() > 0) {
+            category.commands.add(new ZoomMinusItem(g));
+        }
+        return category;
+    }
+
+    /**
+     * id must parse as an int. Each non-empty code adds one command in the order checked, so
+     * absent codes simply leave that button out.
+     */
+    private static Category buildTvGroup(String name, String id) {
+        Category category = new Category();
+        category.title = name;
+        category.commands = new ArrayList<>();
+        IrCodeTable t = IrCodeTableFactory.create(Integer.parseInt(id));
+        if (t.power != null && t.power.length() > 0) {
+            category.commands.add(new DevicePowerItem(t));
+        }
+        if (t.powerOff != null && t.powerOff.length() > 0) {
+            category.commands.add(new PowerOffItem(t));
+        }
+        if (t.volPlus != null && t.volPlus.length() > 0) {
+            category.commands.add(new VolPlusItem(t));
+        }
+        if (t.volMinus != null && t.volMinus.length() > 0) {
+            category.commands.add(new VolMinusItem(t));
+        }
+        if (t.volMute != null && t.volMute.length() > 0) {
+            category.commands.add(new VolMuteItem(t));
+        }
+        if (t.number0 != null && t.number0.length() > 0) {
+            category.commands.add(new NumberZeroItem(t));
+        }
+        if (t.number1 != null && t.number1.length() > 0) {
+            category.commands.add(new NumberOneItem(t));
+        }
+        if (t.number2 != null && t.number2.length() > 0) {
+            category.commands.add(new NumberTwoItem(t));
+        }
+        if (t.number3 != null && t.number3.length() > 0) {
+            category.commands.add(new NumberThreeItem(t));
+        }
+        if (t.number4 != null && t.number4.length() > 0) {
+            category.commands.add(new NumberFourItem(t));
+        }
+        if (t.extra05 != null && t.extra05.length() > 0) {
+            category.commands.add(new ExtraItem05(t));
+        }
+        if (t.extra07 != null && t.extra07.length() > 0) {
+            category.commands.add(new ExtraItem07(t));
+        }
+        if (t.extra08 != null && t.extra08.length() > 0) {
+            category.commands.add(new ExtraItem08(t));
+        }
+        if (t.extra09 != null && t.extra09.length() > 0) {
+            category.commands.add(new ExtraItem09(t));
+        }
+        if (t.extra10 != null && t.extra10.length() > 0) {
+            category.commands.add(new ExtraItem10(t));
+        }
+        if (t.extra11 != null && t.extra11.length() > 0) {
+            category.commands.add(new ExtraItem11(t));
+        }
+        if (t.extra12 != null && t.extra12.length() > 0) {
+            category.commands.add(new ExtraItem12(t));
+        }
+        if (t.extra13 != null && t.extra13.length() > 0) {
+            category.commands.add(new ExtraItem13(t));
+        }
+        if (t.extra14 != null && t.extra14.length() > 0) {
+            category.commands.add(new ExtraItem14(t));
+        }
+        if (t.extra15 != null && t.extra15.length() > 0) {
+            category.commands.add(new ExtraItem15(t));
+        }
+        if (t.extra16 != null && t.extra16.length() > 0) {
+            category.commands.add(new ExtraItem16(t));
+        }
+        if (t.extra18 != null && t.extra18.length() > 0) {
+            category.commands.add(new ExtraItem18(t));
+        }
+        if (t.extra19 != null && t.extra19.length() > 0) {
+            category.commands.add(new ExtraItem19(t));
+        }
+        if (t.extra20 != null && t.extra20.length() > 0) {
+            category.commands.add(new ExtraItem20(t));
+        }
+        if (t.extra21 != null && t.extra21.length() > 0) {
+            category.commands.add(new ExtraItem21(t));
+        }
+        if (t.extra22 != null && t.extra22.length() > 0) {
+            category.commands.add(new ExtraItem22(t));
+        }
+        if (t.extra23 != null && t.extra23.length() > 0) {
+            category.commands.add(new ExtraItem23(t));
+        }
+        if (t.extra24 != null && t.extra24.length() > 0) {
+            category.commands.add(new ExtraItem24(t));
+        }
+        return category;
+    }
+
+}

@@ -1,0 +1,16 @@
+package ee.caltarel.irremotecontrolpro.items;
+
+import ee.caltarel.irremotecontrolpro.model.CodeGroupC;
+import ee.caltarel.irremotecontrolpro.model.Command;
+
+final class PanelPowerItem extends Command {
+    final CodeGroupC source;
+
+    PanelPowerItem(CodeGroupC data) {
+        super();
+        source = data;
+        label = "Power";
+        // Read once here, so later changes to source.power do not reach code.
+        code = source.power;
+    }
+}

@@ -1,0 +1,16 @@
+package ee.caltarel.irremotecontrolpro.items;
+
+import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
+
+final class VolPlusItem extends Command {
+    final IrCodeTable source;
+
+    VolPlusItem(IrCodeTable data) {
+        super();
+        source = data;
+        label = "Vol plus";
+        // Read once here, so later changes to source.volPlus do not reach code.
+        code = source.volPlus;
+    }
+}

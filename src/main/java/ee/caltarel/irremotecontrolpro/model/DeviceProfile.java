@@ -1,0 +1,16 @@
+package ee.caltarel.irremotecontrolpro.model;
+
+import java.util.ArrayList;
+
+public class DeviceProfile {
+	public String name;
+	public String code;
+	public ArrayList commands;
+	
+	public DeviceProfile(String name, String code, ArrayList commands) {
+		this.name = name;
+		this.code = code;
+		// Keeps the caller's list itself, not a copy.
+		this.commands = commands;
+	}
+}
