@@ -28,7 +28,7 @@ import ee.caltarel.irremotecontrolpro.presets.Group55Factory;
 import ee.caltarel.irremotecontrolpro.presets.Group56Factory;
 import ee.caltarel.irremotecontrolpro.presets.Group57Factory;
 import ee.caltarel.irremotecontrolpro.presets.Group58Factory;
-import ee.caltarel.irremotecontrolpro.presets.IrCodeTables;
+import ee.caltarel.irremotecontrolpro.presets.IrCodeTableFactory;
 import ee.caltarel.irremotecontrolpro.presets.ProjectorCommands;
 import ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands;
 
@@ -42,7 +42,7 @@ public class CategoryListFragment extends au {
 
     OnChildSelectedListener listener;
     /**
-     * Stays 0 when no arguments are supplied, so the list then shows IrCodeTables entries.
+     * Stays 0 when no arguments are supplied, so the list then shows IrCodeTableFactory entries.
      */
     int category = 0;
 
@@ -53,53 +53,53 @@ public class CategoryListFragment extends au {
      */
     private ArrayList collectCategory2Items() {
         ArrayList<String> acItems = new ArrayList<String>();
-        for (int i=0;i<AcDeviceFactory.entries.size();i++) {
-            acItems.add(((AcDevice) AcDeviceFactory.entries.get(i)).name);
+        for (int i=0;i<AcDeviceFactory.devices.size();i++) {
+            acItems.add(((AcDevice) AcDeviceFactory.devices.get(i)).name);
         }
         return acItems;
     }
     private ArrayList collectCategory10Items() {
         ArrayList<String> group10Items = new ArrayList<String>();
-        for (int i=0;i<Group10Factory.entries.size();i++) {
-            group10Items.add(((DeviceProfile) Group10Factory.entries.get(i)).name);
+        for (int i=0;i<Group10Factory.devices.size();i++) {
+            group10Items.add(((DeviceProfile) Group10Factory.devices.get(i)).name);
         }
         return group10Items;
     }
 
     private ArrayList collectCategory4Items() {
         ArrayList<String> group4Items = new ArrayList<String>();
-        for (int i=0;i<Group4Factory.entries.size();i++) {
-            group4Items.add(((DeviceProfile) Group4Factory.entries.get(i)).name);
+        for (int i=0;i<Group4Factory.devices.size();i++) {
+            group4Items.add(((DeviceProfile) Group4Factory.devices.get(i)).name);
         }
         return group4Items;
     }
 
     private ArrayList collectCategory0Items() {
         ArrayList<String> tvItems = new ArrayList<String>();
-        for (int i=0;i<IrCodeTables.entries.size();i++) {
-            tvItems.add(((IrCodeTable) IrCodeTables.entries.get(i)).name);
+        for (int i=0;i<IrCodeTableFactory.devices.size();i++) {
+            tvItems.add(((IrCodeTable) IrCodeTableFactory.devices.get(i)).name);
         }
         return tvItems;
     }
     
     private ArrayList collectCategory1Items() {
         ArrayList<String> projCmds = new ArrayList<String>();
-        for (int i=0;i<ProjectorCommands.entries.size();i++) {
-            projCmds.add(((CodeGroupB) ProjectorCommands.entries.get(i)).name);
+        for (int i=0;i<ProjectorCommands.devices.size();i++) {
+            projCmds.add(((CodeGroupB) ProjectorCommands.devices.get(i)).name);
         }
         return projCmds;
     }
     
     private ArrayList collectCategory3Items() {
         ArrayList<String> sndCmds = new ArrayList<String>();
-        for (int i=0;i< SoundSystemCommands.entries.size();i++) {
-            sndCmds.add(((CodeGroupC) SoundSystemCommands.entries.get(i)).name);
+        for (int i=0;i< SoundSystemCommands.devices.size();i++) {
+            sndCmds.add(((CodeGroupC) SoundSystemCommands.devices.get(i)).name);
         }
         return sndCmds;
     }
 
     /**
-     * Category 50 reads DeviceRegistry.devices rather than a factory's entries list.
+     * Category 50 reads DeviceRegistry.devices rather than a factory's devices list.
      */
     private ArrayList collectCategory50Items() {
         ArrayList<String> devices = new ArrayList<String>();
@@ -111,64 +111,64 @@ public class CategoryListFragment extends au {
     
     private ArrayList collectCategory51Items() {
         ArrayList<String> devices = new ArrayList<String>();
-        for (int i=0;i<Group51Factory.entries.size();i++) {
-            devices.add(((DeviceProfile) Group51Factory.entries.get(i)).name);
+        for (int i=0;i<Group51Factory.devices.size();i++) {
+            devices.add(((DeviceProfile) Group51Factory.devices.get(i)).name);
         }
         return devices;
     }
     
     private ArrayList collectCategory52Items() {
         ArrayList<String> devices = new ArrayList<String>();
-        for (int i=0;i<Group52Factory.entries.size();i++) {
-            devices.add(((DeviceProfile) Group52Factory.entries.get(i)).name);
+        for (int i=0;i<Group52Factory.devices.size();i++) {
+            devices.add(((DeviceProfile) Group52Factory.devices.get(i)).name);
         }
         return devices;
     }
     
     private ArrayList collectCategory53Items() {
         ArrayList<String> devices = new ArrayList<String>();
-        for (int i=0;i<Group53Factory.entries.size();i++) {
-            devices.add(((DeviceProfile) Group53Factory.entries.get(i)).name);
+        for (int i=0;i<Group53Factory.devices.size();i++) {
+            devices.add(((DeviceProfile) Group53Factory.devices.get(i)).name);
         }
         return devices;
     }
     
     private ArrayList collectCategory54Items() {
         ArrayList<String> devices = new ArrayList<String>();
-        for (int i=0;i<Group54Factory.entries.size();i++) {
-            devices.add(((DeviceProfile) Group54Factory.entries.get(i)).name);
+        for (int i=0;i<Group54Factory.devices.size();i++) {
+            devices.add(((DeviceProfile) Group54Factory.devices.get(i)).name);
         }
         return devices;
     }
     
     private ArrayList collectCategory55Items() {
         ArrayList<String> devices = new ArrayList<String>();
-        for (int i=0;i<Group55Factory.entries.size();i++) {
-            devices.add(((DeviceProfile) Group55Factory.entries.get(i)).name);
+        for (int i=0;i<Group55Factory.devices.size();i++) {
+            devices.add(((DeviceProfile) Group55Factory.devices.get(i)).name);
         }
         return devices;
     }
     
     private ArrayList collectCategory56Items() {
         ArrayList<String> devices = new ArrayList<String>();
-        for (int i=0;i<Group56Factory.entries.size();i++) {
-            devices.add(((DeviceProfile) Group56Factory.entries.get(i)).name);
+        for (int i=0;i<Group56Factory.devices.size();i++) {
+            devices.add(((DeviceProfile) Group56Factory.devices.get(i)).name);
         }
         return devices;
     }
     
     private ArrayList collectCategory57Items() {
         ArrayList<String> devices = new ArrayList<String>();
-        for (int i=0;i<Group57Factory.entries.size();i++) {
-            devices.add(((DeviceProfile) Group57Factory.entries.get(i)).name);
+        for (int i=0;i<Group57Factory.devices.size();i++) {
+            devices.add(((DeviceProfile) Group57Factory.devices.get(i)).name);
         }
         return devices;
     }
     
     private ArrayList collectCategory58Items() {
         ArrayList<String> devices = new ArrayList<String>();
-        for (int i=0;i<Group58Factory.entries.size();i++) {
-            devices.add(((DeviceProfile) Group58Factory.entries.get(i)).name);
+        for (int i=0;i<Group58Factory.devices.size();i++) {
+            devices.add(((DeviceProfile) Group58Factory.devices.get(i)).name);
         }
         return devices;
     }

@@ -28,7 +28,6 @@ import ee.caltarel.irremotecontrolpro.custom.DeviceDeletedListener;
 import ee.caltarel.irremotecontrolpro.customlayout.CustomLayoutActionFragment;
 import ee.caltarel.irremotecontrolpro.customlayout.CustomLayoutFragment;
 import ee.caltarel.irremotecontrolpro.customlayout.FavouriteChangeListener;
-import ee.caltarel.irremotecontrolpro.customlayout.FavouriteListener;
 import ee.caltarel.irremotecontrolpro.manufacturers.FavouriteSelectionListener;
 import ee.caltarel.irremotecontrolpro.manufacturers.ManufacturerDetailFragment;
 import ee.caltarel.irremotecontrolpro.manufacturers.ManufacturerSelectionListener;
@@ -44,9 +43,9 @@ public class MainActivity extends e
                FavouriteSelectedListener, CustomLayoutListener, DefaultFavouriteListener,
                ProjectorDetailsListener, ProjectorFavouriteListener,
                SoundSystemDetailsListener, SoundSystemFavouriteListener,
-               CommandSelectedListener, ee.caltarel.irremotecontrolpro.customdevice.FavouriteSelectedListener,
-               CustomDeviceEditListener, ee.caltarel.irremotecontrolpro.customdevice.CustomLayoutListener,
-               DeviceDeletedListener, FavouriteChangeListener, FavouriteListener, ManufacturerSelectionListener, 
+               CommandSelectedListener, ee.caltarel.irremotecontrolpro.custom.FavouriteSelectedListener,
+               CustomDeviceEditListener, ee.caltarel.irremotecontrolpro.custom.CustomLayoutListener,
+               DeviceDeletedListener, FavouriteChangeListener, ManufacturerSelectionListener, 
                FavouriteSelectionListener, SearchDeviceListener {
 
 
@@ -150,7 +149,7 @@ public class MainActivity extends e
     }
 
     @Override
-    public void onManufacturerSelected(String key, String name) {
+    public void onOnlineDbManufacturerSelected(String key, String name) {
         ManufacturerDetailFragment mdf = new ManufacturerDetailFragment();
         Bundle args = new Bundle();
         args.putString("key", key);

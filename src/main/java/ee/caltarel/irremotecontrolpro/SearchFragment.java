@@ -20,9 +20,9 @@ import ee.caltarel.irremotecontrolpro.items.CommandListAdapter;
 import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
 import ee.caltarel.irremotecontrolpro.model.AcDevice;
 import ee.caltarel.irremotecontrolpro.model.CodeGroupB;
+import ee.caltarel.irremotecontrolpro.model.CodeGroupC;
 import ee.caltarel.irremotecontrolpro.model.DeviceProfile;
-import ee.caltarel.irremotecontrolpro.model.IrCodeTableDevice;
-import ee.caltarel.irremotecontrolpro.model.SoundSystemDevice;
+import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
 import ee.caltarel.irremotecontrolpro.presets.AcDeviceFactory;
 import ee.caltarel.irremotecontrolpro.presets.DeviceRegistry;
 import ee.caltarel.irremotecontrolpro.presets.Group10Factory;
@@ -177,7 +177,7 @@ public class SearchFragment extends n implements
             // matches "Sony TV".
             if (((DeviceProfile) Group58Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group58Factory.devices.get(i)).name);
-                resultIds.put(resultCount, ((DeviceProfile) Group58Factory.devices.get(i)).id);
+                resultIds.put(resultCount, ((DeviceProfile) Group58Factory.devices.get(i)).code);
                 resultCount++;
                 // Breaking here leaves the rest of this table unscanned, and search() then skips
                 // every later table.
@@ -195,7 +195,7 @@ public class SearchFragment extends n implements
         for (int i = 0; i < Group57Factory.devices.size(); i++) {
             if (((DeviceProfile) Group57Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group57Factory.devices.get(i)).name);
-                resultIds.put(resultCount, ((DeviceProfile) Group57Factory.devices.get(i)).id);
+                resultIds.put(resultCount, ((DeviceProfile) Group57Factory.devices.get(i)).code);
                 resultCount++;
                 if (resultCount == 100) {
                     break;
@@ -208,7 +208,7 @@ public class SearchFragment extends n implements
         for (int i = 0; i < Group56Factory.devices.size(); i++) {
             if (((DeviceProfile) Group56Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group56Factory.devices.get(i)).name);
-                resultIds.put(resultCount, ((DeviceProfile) Group56Factory.devices.get(i)).id);
+                resultIds.put(resultCount, ((DeviceProfile) Group56Factory.devices.get(i)).code);
                 resultCount++;
                 if (resultCount == 100) {
                     break;
@@ -221,7 +221,7 @@ public class SearchFragment extends n implements
         for (int i = 0; i < Group55Factory.devices.size(); i++) {
             if (((DeviceProfile) Group55Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group55Factory.devices.get(i)).name);
-                resultIds.put(resultCount, ((DeviceProfile) Group55Factory.devices.get(i)).id);
+                resultIds.put(resultCount, ((DeviceProfile) Group55Factory.devices.get(i)).code);
                 resultCount++;
                 if (resultCount == 100) {
                     break;
@@ -234,7 +234,7 @@ public class SearchFragment extends n implements
         for (int i = 0; i < Group54Factory.devices.size(); i++) {
             if (((DeviceProfile) Group54Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group54Factory.devices.get(i)).name);
-                resultIds.put(resultCount, ((DeviceProfile) Group54Factory.devices.get(i)).id);
+                resultIds.put(resultCount, ((DeviceProfile) Group54Factory.devices.get(i)).code);
                 resultCount++;
                 if (resultCount == 100) {
                     break;
@@ -247,7 +247,7 @@ public class SearchFragment extends n implements
         for (int i = 0; i < Group53Factory.devices.size(); i++) {
             if (((DeviceProfile) Group53Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group53Factory.devices.get(i)).name);
-                resultIds.put(resultCount, ((DeviceProfile) Group53Factory.devices.get(i)).id);
+                resultIds.put(resultCount, ((DeviceProfile) Group53Factory.devices.get(i)).code);
                 resultCount++;
                 if (resultCount == 100) {
                     break;
@@ -260,7 +260,7 @@ public class SearchFragment extends n implements
         for (int i = 0; i < Group52Factory.devices.size(); i++) {
             if (((DeviceProfile) Group52Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group52Factory.devices.get(i)).name);
-                resultIds.put(resultCount, ((DeviceProfile) Group52Factory.devices.get(i)).id);
+                resultIds.put(resultCount, ((DeviceProfile) Group52Factory.devices.get(i)).code);
                 resultCount++;
                 if (resultCount == 100) {
                     break;
@@ -273,7 +273,7 @@ public class SearchFragment extends n implements
         for (int i = 0; i < Group51Factory.devices.size(); i++) {
             if (((DeviceProfile) Group51Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group51Factory.devices.get(i)).name);
-                resultIds.put(resultCount, ((DeviceProfile) Group51Factory.devices.get(i)).id);
+                resultIds.put(resultCount, ((DeviceProfile) Group51Factory.devices.get(i)).code);
                 resultCount++;
                 if (resultCount == 100) {
                     break;
@@ -289,7 +289,7 @@ public class SearchFragment extends n implements
         for (int i = 0; i < DeviceRegistry.devices.size(); i++) {
             if (((DeviceProfile) DeviceRegistry.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) DeviceRegistry.devices.get(i)).name);
-                resultIds.put(resultCount, ((DeviceProfile) DeviceRegistry.devices.get(i)).id);
+                resultIds.put(resultCount, ((DeviceProfile) DeviceRegistry.devices.get(i)).code);
                 resultCount++;
                 if (resultCount == 100) {
                     break;
@@ -302,7 +302,7 @@ public class SearchFragment extends n implements
         for (int i = 0; i < Group10Factory.devices.size(); i++) {
             if (((DeviceProfile) Group10Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group10Factory.devices.get(i)).name);
-                resultIds.put(resultCount, ((DeviceProfile) Group10Factory.devices.get(i)).id);
+                resultIds.put(resultCount, ((DeviceProfile) Group10Factory.devices.get(i)).code);
                 resultCount++;
                 if (resultCount == 100) {
                     break;
@@ -315,7 +315,7 @@ public class SearchFragment extends n implements
         for (int i = 0; i < Group4Factory.devices.size(); i++) {
             if (((DeviceProfile) Group4Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group4Factory.devices.get(i)).name);
-                resultIds.put(resultCount, ((DeviceProfile) Group4Factory.devices.get(i)).id);
+                resultIds.put(resultCount, ((DeviceProfile) Group4Factory.devices.get(i)).code);
                 resultCount++;
                 if (resultCount == 100) {
                     break;
@@ -325,14 +325,14 @@ public class SearchFragment extends n implements
     }
 
     /**
-     * SoundSystemCommands entries are cast to SoundSystemDevice, not DeviceProfile; the element
+     * SoundSystemCommands entries are cast to CodeGroupC, not DeviceProfile; the element
      * type must match or the cast throws ClassCastException.
      */
     private void addMatchesDb12(ArrayList match, String query) {
         for (int i = 0; i < ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands.devices.size(); i++) {
-            if (((SoundSystemDevice) ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
-                match.add(((SoundSystemDevice) ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands.devices.get(i)).name);
-                resultIds.put(resultCount, ((SoundSystemDevice) ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands.devices.get(i)).id);
+            if (((CodeGroupC) ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((CodeGroupC) ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands.devices.get(i)).name);
+                resultIds.put(resultCount, ((CodeGroupC) ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands.devices.get(i)).favouriteKey);
                 resultCount++;
                 if (resultCount == 100) {
                     break;
@@ -349,7 +349,7 @@ public class SearchFragment extends n implements
         for (int i = 0; i < AcDeviceFactory.devices.size(); i++) {
             if (((AcDevice) AcDeviceFactory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((AcDevice) AcDeviceFactory.devices.get(i)).name);
-                resultIds.put(resultCount, ((AcDevice) AcDeviceFactory.devices.get(i)).id);
+                resultIds.put(resultCount, ((AcDevice) AcDeviceFactory.devices.get(i)).code);
                 resultCount++;
                 if (resultCount == 100) {
                     break;
@@ -359,13 +359,14 @@ public class SearchFragment extends n implements
     }
 
     /**
-     * ProjectorCommands entries are cast to CodeGroupB; its id fills resultIds like the others.
+     * ProjectorCommands entries are cast to CodeGroupB; its favouriteKey fills resultIds like the
+     * others.
      */
     private void addMatchesDb14(ArrayList match, String query) {
         for (int i = 0; i < ProjectorCommands.devices.size(); i++) {
             if (((CodeGroupB) ProjectorCommands.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((CodeGroupB) ProjectorCommands.devices.get(i)).name);
-                resultIds.put(resultCount, ((CodeGroupB) ProjectorCommands.devices.get(i)).id);
+                resultIds.put(resultCount, ((CodeGroupB) ProjectorCommands.devices.get(i)).favouriteKey);
                 resultCount++;
                 if (resultCount == 100) {
                     break;
@@ -375,13 +376,13 @@ public class SearchFragment extends n implements
     }
 
     /**
-     * Scanned first by search(), so IrCodeTableDevice matches take the leading result slots.
+     * Scanned first by search(), so IrCodeTable matches take the leading result slots.
      */
     private void addMatchesDb15(ArrayList match, String query) {
         for (int i = 0; i < IrCodeTableFactory.devices.size(); i++) {
-            if (((IrCodeTableDevice) IrCodeTableFactory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
-                match.add(((IrCodeTableDevice) IrCodeTableFactory.devices.get(i)).name);
-                resultIds.put(resultCount, ((IrCodeTableDevice) IrCodeTableFactory.devices.get(i)).id);
+            if (((IrCodeTable) IrCodeTableFactory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((IrCodeTable) IrCodeTableFactory.devices.get(i)).name);
+                resultIds.put(resultCount, ((IrCodeTable) IrCodeTableFactory.devices.get(i)).code);
                 resultCount++;
                 if (resultCount == 100) {
                     break;

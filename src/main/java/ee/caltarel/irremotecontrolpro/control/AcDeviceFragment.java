@@ -171,27 +171,27 @@ public class AcDeviceFragment extends android.support.v4.app.n implements View.O
 		deviceNameView.setText(acDevice.name);				
 		
 		// Hide buttons whose command is not available for this device
-	      if (!CommandUtils.isSet(acDevice.tempPlusCode)) {
+	      if (!CommandUtils.hasCode(acDevice.tempPlusCode)) {
 	          // INVISIBLE keeps the button's space in the layout, so the remaining buttons stay in
 	          // place.
 	          tempPlusButton.setVisibility(View.INVISIBLE);
 	      }
 
-	      if (!CommandUtils.isSet(acDevice.tempMinusCode)) {
+	      if (!CommandUtils.hasCode(acDevice.tempMinusCode)) {
 	          tempMinusButton.setVisibility(View.INVISIBLE);
 	      }
 
-	      if (!CommandUtils.isSet(acDevice.dryCode)) {
+	      if (!CommandUtils.hasCode(acDevice.dryCode)) {
 	          dryButton.setVisibility(View.INVISIBLE);
 	      }
 
-	      if (!CommandUtils.isSet(acDevice.coolCode)) {
+	      if (!CommandUtils.hasCode(acDevice.coolCode)) {
 	          coolButton.setVisibility(View.INVISIBLE);
 	      }
 
 	      // Hiding the button when fullListCode is unset means the details callback in onClick is
 	      // only reached with a set code.
-	      if (!CommandUtils.isSet(acDevice.fullListCode)) {
+	      if (!CommandUtils.hasCode(acDevice.fullListCode)) {
 	    	  fullListButton.setVisibility(View.INVISIBLE);	  
 	    	}		      
 	      

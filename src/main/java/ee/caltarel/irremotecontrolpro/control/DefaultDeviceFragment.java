@@ -92,7 +92,7 @@ public class DefaultDeviceFragment extends android.support.v4.app.n implements V
 
 		if (device.commands != null) {
 			for (int i = 0; i < device.commands.size(); i++) {
-				commandNames.add(device.commands.get(i).label.trim());
+				commandNames.add(device.commands.get(i).name.trim());
 				commandsByIndex.put(i, device.commands.get(i).code);
 			}
 		}
@@ -212,14 +212,14 @@ public class DefaultDeviceFragment extends android.support.v4.app.n implements V
 			if (defaultDevice != null) {
 				deviceNameView.setText(defaultDevice.title);
 				populateFromDevice(defaultDevice);
-				// Example: title "TV" and code "7" give "TV;" + SEPARATOR + ";7". A ';' inside the
+				// Example: title "TV" and code "7" give "TV;" + TYPE_CUSTOM_DEVICE + ";7". A ';' inside the
 				// title would move the split point that rename uses.
-				commandCode = defaultDevice.title + ";" + AppConstants.SEPARATOR
+				commandCode = defaultDevice.title + ";" + AppConstants.TYPE_CUSTOM_DEVICE
 						+ ";" + defaultDevice.code;
 			} else {
 				// The stored device no longer exists, drop its favourite entry
 				IrRemoteHelper
-						.removeFavourite(c(), "0;" + AppConstants.SEPARATOR
+						.removeFavourite(c(), "0;" + AppConstants.TYPE_CUSTOM_DEVICE
 								+ ";" + id);
 			}
 		} else {

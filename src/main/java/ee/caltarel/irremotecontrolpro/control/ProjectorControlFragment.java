@@ -142,9 +142,9 @@ public class ProjectorControlFragment extends android.support.v4.app.n implement
 	public void e(Bundle savedInstanceState) {
 		super.e(savedInstanceState);
 
-		// The "child" int is the index handed to ProjectorCommands.getDevice.
+		// The "child" int is the index handed to ProjectorCommands.create.
 		int index = b().getInt("child");
-		device = ProjectorCommands.getDevice(index);
+		device = ProjectorCommands.create(index);
 
 		// Empty codes are still mapped, since their buttons are hidden below and an invisible view
 		// takes no clicks.

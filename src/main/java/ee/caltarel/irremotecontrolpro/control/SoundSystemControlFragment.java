@@ -144,9 +144,9 @@ public class SoundSystemControlFragment extends android.support.v4.app.n impleme
 	public void e(Bundle savedInstanceState) {
 		super.e(savedInstanceState);
 
-		// The "child" int is the index handed to SoundSystemCommands.getDevice.
+		// The "child" int is the index handed to SoundSystemCommands.create.
 		int index = b().getInt("child");
-		device = SoundSystemCommands.getDevice(index);
+		device = SoundSystemCommands.create(index);
 
 		// Power and volume are always mapped and never hidden. Empty codes for mute and bass stay
 		// mapped because their buttons are made invisible.

@@ -24,7 +24,7 @@ import ee.caltarel.irremotecontrolpro.R;
 import ee.caltarel.irremotecontrolpro.items.CommandUtils;
 import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
-import ee.caltarel.irremotecontrolpro.presets.PresetCodes;
+import ee.caltarel.irremotecontrolpro.presets.IrCodeTableFactory;
 
 /**
  * Remote screen for a preset television. Buttons are wired when the view is built, and their IR
@@ -170,7 +170,7 @@ public class TelevisionFragment extends n
      * and the optional buttons, so the view must already be built.
      */
     public void loadDevice(int ind) {
-        device = PresetCodes.getTable(ind);
+        device = IrCodeTableFactory.create(ind);
 
         commandIds = new SparseArray();
 
@@ -204,22 +204,22 @@ public class TelevisionFragment extends n
         deviceNameView.setText(device.name);
 
         // Optional buttons stay hidden when the device has no code for them
-        if (!CommandUtils.isDefined(device.info))
+        if (!CommandUtils.hasCode(device.info))
             infoButton.setVisibility(View.INVISIBLE);
-        if (!CommandUtils.isDefined(device.guide))
+        if (!CommandUtils.hasCode(device.guide))
             guideButton.setVisibility(View.INVISIBLE);
-        if (!CommandUtils.isDefined(device.exit))
+        if (!CommandUtils.hasCode(device.exit))
             exitButton.setVisibility(View.INVISIBLE);
-        if (!CommandUtils.isDefined(device.smart))
+        if (!CommandUtils.hasCode(device.smart))
             smartButton.setVisibility(View.INVISIBLE);
-        if (!CommandUtils.isDefined(device.hdmi))
+        if (!CommandUtils.hasCode(device.hdmi))
             hdmiButton.setVisibility(View.INVISIBLE);
 
         // For a favourite, the stored favourite name replaces the preset name set above, so this
         // must come after setText(device.name).
-        if (IrRemoteHelper.isFavourite(c(), device.id)) {
+        if (IrRemoteHelper.isFavourite(c(), device.code)) {
             b(true);
-            deviceNameView.setText(IrRemoteHelper.findFavouriteName(c(), device.id));
+            deviceNameView.setText(IrRemoteHelper.findFavouriteName(c(), device.code));
             favButton.setBackgroundResource(android.R.drawable.btn_star_big_on);
             // The "on"/"off" tag is the star state that onClick reads to choose between adding and
             // confirming removal.
@@ -282,7 +282,7 @@ public class TelevisionFragment extends n
             if (favButton.getTag().equals("off")) {
                 favButton.setBackgroundResource(android.R.drawable.btn_star_big_on);
                 favButton.setTag("on");
-                IrRemoteHelper.addFavourite(c(), device.id);
+                IrRemoteHelper.addFavourite(c(), device.code);
                 favouriteListener.onDeviceChanged();
             } else {
                 showUnfavouriteDialog();

@@ -110,7 +110,7 @@ public class CustomCommandFragment extends n
                         // A blank stored name leaves the name field unchanged.
                         if (command.name != null && command.name.trim().length() > 0)
                             commandNameField.setText(command.name);
-                        irCodeField.setText(command.irCode);
+                        irCodeField.setText(command.code);
                         newCommand = false;
                         break;
                     }
@@ -159,14 +159,14 @@ public class CustomCommandFragment extends n
             case R.id.saveCommandButton:
                 // The name is stored as typed, while the code is trimmed.
                 command.name = commandNameField.getText().toString();
-                command.irCode = irCodeField.getText().toString().trim();
+                command.code = irCodeField.getText().toString().trim();
                 if (!newCommand) {
                     // An existing command is matched by guid and updated in place, searching from
                     // the end of the list.
                     for (int i = device.commands.size() - 1; i >= 0; i--) {
                         if (device.commands.get(i).guid.equals(command.guid)) {
                             device.commands.get(i).name = command.name;
-                            device.commands.get(i).irCode = command.irCode;
+                            device.commands.get(i).code = command.code;
                             break;
                         }
                     }

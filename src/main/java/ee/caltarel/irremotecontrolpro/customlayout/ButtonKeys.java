@@ -1,7 +1,7 @@
 package ee.caltarel.irremotecontrolpro.customlayout;
 
 /**
- * These values are matched with equals against Command.key in addButton, and a key with no match
+ * These values are matched with equals against Command.type in addButton, and a key with no match
  * leaves the view without a background. The fields are not final, so reassigning one changes
  * matching everywhere.
  */
@@ -40,7 +40,7 @@ public class ButtonKeys {
 	public static String arrowDownButton = "Btn_arrow_down";
 	
 	/**
-	 * These keys are checked only for commands with textButton set. The keys above are checked
+	 * These keys are checked only for commands with withText set. The keys above are checked
 	 * only when it is not. breakerPayText selects the custom_btn_breaker_bay drawable.
 	 */
 	public static String orangeText = "Text_orange";

@@ -98,7 +98,7 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 		menu.clear();
 
 		
-		if(deviceRecord!= null && IrRemoteHelper.isFavourite(c(), deviceRecord.title + ";" + AppConstants.CUSTOM_LAYOUT_TYPE + ";" + deviceRecord.code)){
+		if(deviceRecord!= null && IrRemoteHelper.isFavourite(c(), deviceRecord.title + ";" + AppConstants.TYPE_CUSTOM_LAYOUT + ";" + deviceRecord.code)){
 			inflater.inflate(R.menu.del_fav_and_sharing, menu);
 
 		}else{
@@ -127,35 +127,35 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 	 */
 	public void addButton(FrameLayout rootLayout, Command com){
 		ButtonEntry bEntry = new ButtonEntry();
-		bEntry.x = Integer.valueOf(com.x);
-		bEntry.y = Integer.valueOf(com.y);
+		bEntry.x = Integer.valueOf(com.startX);
+		bEntry.y = Integer.valueOf(com.startY);
 
-		if(com.textButton){
+		if(com.withText){
 			Button bt = new Button(c());
 
-			if(com.key.equals(ButtonKeys.arsenicText)){
+			if(com.type.equals(ButtonKeys.arsenicText)){
 				bt.setBackgroundResource(R.drawable.custom_btn_arsenic);
-			}else if (com.key.equals(ButtonKeys.beigeText)){
+			}else if (com.type.equals(ButtonKeys.beigeText)){
 				bt.setBackgroundResource(R.drawable.custom_btn_beige);
-			}else if (com.key.equals(ButtonKeys.blackPearlText)){
+			}else if (com.type.equals(ButtonKeys.blackPearlText)){
 				bt.setBackgroundResource(R.drawable.custom_btn_black_pearl);
-			}else if (com.key.equals(ButtonKeys.breakerPayText)){
+			}else if (com.type.equals(ButtonKeys.breakerPayText)){
 				bt.setBackgroundResource(R.drawable.custom_btn_breaker_bay);
-			}else if (com.key.equals(ButtonKeys.genoaText)){
+			}else if (com.type.equals(ButtonKeys.genoaText)){
 				bt.setBackgroundResource(R.drawable.custom_btn_genoa);
-			}else if (com.key.equals(ButtonKeys.haitiText)){
+			}else if (com.type.equals(ButtonKeys.haitiText)){
 				bt.setBackgroundResource(R.drawable.custom_btn_haiti);
-			}else if (com.key.equals(ButtonKeys.orangeText)){
+			}else if (com.type.equals(ButtonKeys.orangeText)){
 				bt.setBackgroundResource(R.drawable.custom_btn_orange);
-			}else if (com.key.equals(ButtonKeys.sandriftText)){
+			}else if (com.type.equals(ButtonKeys.sandriftText)){
 				bt.setBackgroundResource(R.drawable.custom_btn_sandrift);
-			}else if (com.key.equals(ButtonKeys.seagullText)){
+			}else if (com.type.equals(ButtonKeys.seagullText)){
 				bt.setBackgroundResource(R.drawable.custom_btn_seagull);
-			}else if (com.key.equals(ButtonKeys.shakespeareText)){
+			}else if (com.type.equals(ButtonKeys.shakespeareText)){
 				bt.setBackgroundResource(R.drawable.custom_btn_shakespeare);
 			}
 
-			bt.setText(com.text);
+			bt.setText(com.name);
 			
 			bt.setTextSize(Integer.valueOf(com.textSize));
 			
@@ -174,53 +174,53 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 
 
 			
-			if(com.key.equals(ButtonKeys.number0)){
+			if(com.type.equals(ButtonKeys.number0)){
 				air.setBackgroundResource(R.drawable.number_0);
-			}else if (com.key.equals(ButtonKeys.number1)){
+			}else if (com.type.equals(ButtonKeys.number1)){
 				air.setBackgroundResource(R.drawable.number_1);
-			}else if (com.key.equals(ButtonKeys.number2)){
+			}else if (com.type.equals(ButtonKeys.number2)){
 				air.setBackgroundResource(R.drawable.number_2);
-			}else if (com.key.equals(ButtonKeys.number3)){
+			}else if (com.type.equals(ButtonKeys.number3)){
 				air.setBackgroundResource(R.drawable.number_3);
-			}else if (com.key.equals(ButtonKeys.number4)){
+			}else if (com.type.equals(ButtonKeys.number4)){
 				air.setBackgroundResource(R.drawable.number_4);
-			}else if (com.key.equals(ButtonKeys.number5)){
+			}else if (com.type.equals(ButtonKeys.number5)){
 				air.setBackgroundResource(R.drawable.number_5);
-			}else if (com.key.equals(ButtonKeys.number6)){
+			}else if (com.type.equals(ButtonKeys.number6)){
 				air.setBackgroundResource(R.drawable.number_6);
-			}else if (com.key.equals(ButtonKeys.number7)){
+			}else if (com.type.equals(ButtonKeys.number7)){
 				air.setBackgroundResource(R.drawable.number_7);
-			}else if (com.key.equals(ButtonKeys.number8)){
+			}else if (com.type.equals(ButtonKeys.number8)){
 				air.setBackgroundResource(R.drawable.number_8);
-			}else if (com.key.equals(ButtonKeys.number9)){
+			}else if (com.type.equals(ButtonKeys.number9)){
 				air.setBackgroundResource(R.drawable.number_9);
-			}else if (com.key.equals(ButtonKeys.powerButton)){
+			}else if (com.type.equals(ButtonKeys.powerButton)){
 				air.setBackgroundResource(R.drawable.btn_power);
-			}else if (com.key.equals(ButtonKeys.redButton)){
+			}else if (com.type.equals(ButtonKeys.redButton)){
 				air.setBackgroundResource(R.drawable.red_ball);
-			}else if (com.key.equals(ButtonKeys.greenButton)){
+			}else if (com.type.equals(ButtonKeys.greenButton)){
 				air.setBackgroundResource(R.drawable.green_ball);
-			}else if (com.key.equals(ButtonKeys.blueButton)){
+			}else if (com.type.equals(ButtonKeys.blueButton)){
 				air.setBackgroundResource(R.drawable.blue_ball);
-			}else if (com.key.equals(ButtonKeys.volumePlusButton)){
+			}else if (com.type.equals(ButtonKeys.volumePlusButton)){
 				air.setBackgroundResource(R.drawable.speaker_plus);
-			}else if (com.key.equals(ButtonKeys.volumeMinusButton)){
+			}else if (com.type.equals(ButtonKeys.volumeMinusButton)){
 				air.setBackgroundResource(R.drawable.speaker_minus);
-			}else if (com.key.equals(ButtonKeys.muteButton)){
+			}else if (com.type.equals(ButtonKeys.muteButton)){
 				air.setBackgroundResource(R.drawable.speaker_mute);
-			}else if (com.key.equals(ButtonKeys.enterButton)){
+			}else if (com.type.equals(ButtonKeys.enterButton)){
 				air.setBackgroundResource(R.drawable.btn_enter);
-			}else if (com.key.equals(ButtonKeys.arrowLeftButton)){
+			}else if (com.type.equals(ButtonKeys.arrowLeftButton)){
 				air.setBackgroundResource(R.drawable.btn_arrow_left);
-			}else if (com.key.equals(ButtonKeys.arrowRightButton)){
+			}else if (com.type.equals(ButtonKeys.arrowRightButton)){
 				air.setBackgroundResource(R.drawable.btn_arrow_right);
-			}else if (com.key.equals(ButtonKeys.arrowUpButton)){
+			}else if (com.type.equals(ButtonKeys.arrowUpButton)){
 				air.setBackgroundResource(R.drawable.btn_arrow_up);
-			}else if (com.key.equals(ButtonKeys.arrowDownButton)){
+			}else if (com.type.equals(ButtonKeys.arrowDownButton)){
 				air.setBackgroundResource(R.drawable.btn_arrow_down);
-			}else if (com.key.equals(ButtonKeys.channelMinusButton)){
+			}else if (com.type.equals(ButtonKeys.channelMinusButton)){
 				air.setBackgroundResource(R.drawable.channel_minus);
-			}else if (com.key.equals(ButtonKeys.channelPlusButton)){
+			}else if (com.type.equals(ButtonKeys.channelPlusButton)){
 				air.setBackgroundResource(R.drawable.channel_plus);
 			}
 			air.setX(bEntry.x);
@@ -232,7 +232,7 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 			air.getLayoutParams().width = Integer.valueOf(com.width);
 		}
 
-		bEntry.action = com.action;
+		bEntry.code = com.code;
 
 		// Stored under the same boxed id used as the tag. HashMap lookup compares the keys by
 		// value.
@@ -247,7 +247,7 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 		switch (item.getItemId()){
 		case R.id.add_as_fav:
 			if(deviceRecord!= null ){
-				IrRemoteHelper.addFavourite(c(), deviceRecord.title + ";" + AppConstants.CUSTOM_LAYOUT_TYPE + ";" + deviceRecord.code);
+				IrRemoteHelper.addFavourite(c(), deviceRecord.title + ";" + AppConstants.TYPE_CUSTOM_LAYOUT + ";" + deviceRecord.code);
 
 				this.favListener.onDeviceChanged();
 
@@ -259,7 +259,7 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 			return true;
 		case R.id.del_as_fav:
 			if(deviceRecord!= null ){
-				IrRemoteHelper.removeFavourite(c(), deviceRecord.title + ";" + AppConstants.CUSTOM_LAYOUT_TYPE + ";" + deviceRecord.code);
+				IrRemoteHelper.removeFavourite(c(), deviceRecord.title + ";" + AppConstants.TYPE_CUSTOM_LAYOUT + ";" + deviceRecord.code);
 
 				this.favListener.onDeviceChanged();
 
@@ -308,15 +308,15 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 				FrameLayout rootLayout = (FrameLayout) i().findViewById(R.id.top_container);
 
 				// A preset background is tried first, and the custom one is applied only when
-				// applyPresetBackground returns false. A null subtype gets neither.
-				if(deviceRecord.subtype!= null && !LayoutHelper.applyPresetBackground(rootLayout, deviceRecord.subtype)){
-					LayoutHelper.applyCustomBackground(c(), rootLayout,  deviceRecord.subtype);
+				// setBackground returns false. A null subtype gets neither.
+				if(deviceRecord.subtype!= null && !LayoutHelper.setBackground(rootLayout, deviceRecord.subtype)){
+					LayoutHelper.setCustomBackground(c(), rootLayout,  deviceRecord.subtype);
 				}
 				
 				rootLayout.invalidate();
 				
 				for (Command c : (ArrayList<Command>) deviceRecord.commands) {
-					if(!c.key.equals(ButtonKeys.hiddenCommand)){
+					if(!c.type.equals(ButtonKeys.hiddenCommand)){
 						this.addButton(rootLayout, c);
 					}
 				}
@@ -325,7 +325,7 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 			}else{
 				// No saved device exists for this guid, so the favourite is removed using "0" in
 				// place of the title.
-				IrRemoteHelper.removeFavourite(c(), "0;" + AppConstants.CUSTOM_LAYOUT_TYPE + ";" + commandCategoryId);
+				IrRemoteHelper.removeFavourite(c(), "0;" + AppConstants.TYPE_CUSTOM_LAYOUT + ";" + commandCategoryId);
 			}
 		}
 		
@@ -352,8 +352,8 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 		
 
 		// A null or blank action shows a message instead of sending.
-		if(bEntry.action != null && !bEntry.action.trim().equals("")){
-			this.sendCommand(bEntry.action);
+		if(bEntry.code != null && !bEntry.code.trim().equals("")){
+			this.sendCommand(bEntry.code);
 		}else{
 			Toast.makeText(c(), "Button action not configured and saved !", Toast.LENGTH_LONG).show();
 		}

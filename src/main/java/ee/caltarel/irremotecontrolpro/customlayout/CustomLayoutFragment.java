@@ -111,7 +111,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 	
 	private ShareActionProvider mShareActionProvider;
 	
-	FavouriteListener favouriteListener;
+	FavouriteChangeListener favouriteListener;
 
 	
 	/**
@@ -165,7 +165,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		EditText layoutDeviceName = (EditText) dialogLayout.findViewById(R.id.layoutDeviceName);
 		
 		if (currentLayout != null) {
-			layoutDeviceName.setText(currentLayout.name);
+			layoutDeviceName.setText(currentLayout.title);
 		}
 		
 		CheckBox addLayoutAsFav = (CheckBox) dialogLayout.findViewById(R.id.addLayoutAsFav);
@@ -255,7 +255,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 			return ItemLoader.copyAll(Group4Factory.create(Integer.parseInt(values[2])));
 		}
 		// User saved layout
-		else if (Integer.parseInt(values[1]) == Integer.parseInt(AppConstants.SAVED_LAYOUT_GROUP)) {
+		else if (Integer.parseInt(values[1]) == Integer.parseInt(AppConstants.TYPE_CUSTOM_DEVICE)) {
 			Category selectedLayout = IrRemoteHelper.findCustomDevice(c(), values[2]);
 			return ItemLoader.copyFiltered(selectedLayout, false);
 		}
@@ -263,7 +263,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		return null;
 	}
 	
-	private void applyBackground(int checkedRadioButtonId) {
+	void applyBackground(int checkedRadioButtonId) {
 		// -1 means no radio button is checked, and the background is left unchanged.
 		if (checkedRadioButtonId != -1) {
 			FrameLayout topContainer = (FrameLayout) i().findViewById(R.id.top_container);
@@ -437,30 +437,30 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 	 * @param name
 	 * @param addToFavourites
 	 */
-	private void saveLayout(String name, boolean addToFavourites) {
+	void saveLayout(String name, boolean addToFavourites) {
 		
 		// Generate guid
 		if (currentLayout == null) {
 			currentLayout = new Category();
-			currentLayout.guid = UUID.randomUUID().toString();
+			currentLayout.code = UUID.randomUUID().toString();
 			currentLayout.type = DeviceTypes.CUSTOM_DEVICE_TYPE;
 		}
 		
 		if (name != null && name.length() > 0) {
-			currentLayout.name = name;
+			currentLayout.title = name;
 		}
 		else {
-			currentLayout.name = "NoName";
+			currentLayout.title = "NoName";
 		}
 		
-		currentLayout.background = backgroundKey;
+		currentLayout.subtype = backgroundKey;
 		
 		ArrayList<Command> allCommands = new ArrayList<Command>();
 				
 		// Add all buttons
 		for (ButtonEntry entry : (Collection<ButtonEntry>) buttonEntries.values()) {
 			Command item = new Command();
-			item.id = UUID.randomUUID().toString();
+			item.guid = UUID.randomUUID().toString();
 			
 			if (entry.name != null && entry.name.length() > 0) {
 				item.name = entry.name;
@@ -474,10 +474,10 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 			item.textSize = String.valueOf(entry.textSize);
 			item.height = String.valueOf(entry.height);
 			item.width = String.valueOf(entry.width);
-			item.x = String.valueOf(entry.x);
-			item.y = String.valueOf(entry.y);
-			item.textButton = entry.textButton;
-			item.key = entry.key;
+			item.startX = String.valueOf(entry.x);
+			item.startY = String.valueOf(entry.y);
+			item.withText = entry.textButton;
+			item.type = entry.key;
 			item.code = entry.code;
 			
 			// Add button
@@ -490,9 +490,9 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 			// Create new command
 			Command deviceCommand = new Command();
 			deviceCommand.name = ((DeviceRef)deviceCommands.valueAt(i)).name;
-			deviceCommand.id = UUID.randomUUID().toString();
+			deviceCommand.guid = UUID.randomUUID().toString();
 			deviceCommand.code  = ((DeviceRef)deviceCommands.valueAt(i)).code;
-			deviceCommand.key = ButtonKeys.REMOTE_COMMAND;
+			deviceCommand.type = ButtonKeys.hiddenCommand;
 			allCommands.add(deviceCommand);
 		}
 		
@@ -504,17 +504,17 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		
 		if (addToFavourites) {
 			// Add to favourites
-			IrRemoteHelper.addFavourite(c(), currentLayout.name + ";" + AppConstants.CUSTOM_LAYOUT_GROUP + ";"
-					+ currentLayout.guid);
+			IrRemoteHelper.addFavourite(c(), currentLayout.title + ";" + AppConstants.TYPE_CUSTOM_LAYOUT + ";"
+					+ currentLayout.code);
 			Toast.makeText(c(), "Custom layout saved and added as favourite", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			IrRemoteHelper.removeFavourite(c(), currentLayout.name + ";" + AppConstants.CUSTOM_LAYOUT_GROUP + ";"
-					+ currentLayout.guid);
+			IrRemoteHelper.removeFavourite(c(), currentLayout.title + ";" + AppConstants.TYPE_CUSTOM_LAYOUT + ";"
+					+ currentLayout.code);
 			Toast.makeText(c(), "Custom layout saved", Toast.LENGTH_SHORT).show();
 		}
 		// favouriteListener is set when the fragment is attached to an activity.
-		favouriteListener.onFavouritesChanged();
+		favouriteListener.onDeviceChanged();
 	}
 	
 	/**
@@ -641,102 +641,102 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 			if (tabIndex == 0) {
 				if (fieldId == R.id.radioButtonNr0) {
 					image.setBackgroundResource(R.drawable.number_0);
-					item.key = ButtonKeys.NUMBER_0;
+					item.key = ButtonKeys.number0;
 				}
 				else if (fieldId == R.id.radioButtonNr1) {
 					image.setBackgroundResource(R.drawable.number_1);
-					item.key = ButtonKeys.NUMBER_1;
+					item.key = ButtonKeys.number1;
 				}
 				else if (fieldId == R.id.radioButtonNr2) {
 					image.setBackgroundResource(R.drawable.number_2);
-					item.key = ButtonKeys.NUMBER_2;
+					item.key = ButtonKeys.number2;
 				}
 				else if (fieldId == R.id.radioButtonNr3) {
 					image.setBackgroundResource(R.drawable.number_3);
-					item.key = ButtonKeys.NUMBER_3;
+					item.key = ButtonKeys.number3;
 				}
 				else if (fieldId == R.id.radioButtonNr4) {
 					image.setBackgroundResource(R.drawable.number_4);
-					item.key = ButtonKeys.NUMBER_4;
+					item.key = ButtonKeys.number4;
 				}
 				else if (fieldId == R.id.radioButtonNr5) {
 					image.setBackgroundResource(R.drawable.number_5);
-					item.key = ButtonKeys.NUMBER_5;
+					item.key = ButtonKeys.number5;
 				}
 				else if (fieldId == R.id.radioButtonNr6) {
 					image.setBackgroundResource(R.drawable.number_6);
-					item.key = ButtonKeys.NUMBER_6;
+					item.key = ButtonKeys.number6;
 				}
 				else if (fieldId == R.id.radioButtonNr7) {
 					image.setBackgroundResource(R.drawable.number_7);
-					item.key = ButtonKeys.NUMBER_7;
+					item.key = ButtonKeys.number7;
 				}
 				else if (fieldId == R.id.radioButtonNr8) {
 					image.setBackgroundResource(R.drawable.number_8);
-					item.key = ButtonKeys.NUMBER_8;
+					item.key = ButtonKeys.number8;
 				}
 				else if (fieldId == R.id.radioButtonNr9) {
 					image.setBackgroundResource(R.drawable.number_9);
-					item.key = ButtonKeys.NUMBER_9;
+					item.key = ButtonKeys.number9;
 				}
 				item.textButton = false;
 			}
 			else if (tabIndex == 1) {
 				if (fieldId == R.id.radioButtonPower) {
 					image.setBackgroundResource(R.drawable.btn_power);
-					item.key = ButtonKeys.POWER;
+					item.key = ButtonKeys.powerButton;
 				}
 				else if (fieldId == R.id.radioButtonBtnRed) {
 					image.setBackgroundResource(R.drawable.red_ball);
-					item.key = ButtonKeys.RED;
+					item.key = ButtonKeys.redButton;
 				}
 				else if (fieldId == R.id.radioButtonBtnGreen) {
 					image.setBackgroundResource(R.drawable.green_ball);
-					item.key = ButtonKeys.GREEN;
+					item.key = ButtonKeys.greenButton;
 				}
 				else if (fieldId == R.id.radioButtonBtnBlue) {
 					image.setBackgroundResource(R.drawable.blue_ball);
-					item.key = ButtonKeys.BLUE;
+					item.key = ButtonKeys.blueButton;
 				}
 				else if (fieldId == R.id.radioButtonVolPlus) {
 					image.setBackgroundResource(R.drawable.speaker_plus);
-					item.key = ButtonKeys.VOLUME_UP;
+					item.key = ButtonKeys.volumePlusButton;
 				}
 				else if (fieldId == R.id.radioButtonVolMinus) {
 					image.setBackgroundResource(R.drawable.speaker_minus);
-					item.key = ButtonKeys.VOLUME_DOWN;
+					item.key = ButtonKeys.volumeMinusButton;
 				}
 				else if (fieldId == R.id.radioButtonVolMute) {
 					image.setBackgroundResource(R.drawable.speaker_mute);
-					item.key = ButtonKeys.MUTE;
+					item.key = ButtonKeys.muteButton;
 				}
 				else if (fieldId == R.id.radioButtonChPlus) {
 					image.setBackgroundResource(R.drawable.channel_plus);
-					item.key = ButtonKeys.CHANNEL_UP;
+					item.key = ButtonKeys.channelPlusButton;
 				}
 				else if (fieldId == R.id.radioButtonChMinus) {
 					image.setBackgroundResource(R.drawable.channel_minus);
-					item.key = ButtonKeys.CHANNEL_DOWN;
+					item.key = ButtonKeys.channelMinusButton;
 				}
 				else if (fieldId == R.id.radioButtonEnter) {
 					image.setBackgroundResource(R.drawable.btn_enter);
-					item.key = ButtonKeys.ENTER;
+					item.key = ButtonKeys.enterButton;
 				}
 				else if (fieldId == R.id.radioButtonLeft) {
 					image.setBackgroundResource(R.drawable.btn_arrow_left);
-					item.key = ButtonKeys.LEFT;
+					item.key = ButtonKeys.arrowLeftButton;
 				}
 				else if (fieldId == R.id.radioButtonRight) {
 					image.setBackgroundResource(R.drawable.btn_arrow_right);
-					item.key = ButtonKeys.RIGHT;
+					item.key = ButtonKeys.arrowRightButton;
 				}
 				else if (fieldId == R.id.radioButtonUp) {
 					image.setBackgroundResource(R.drawable.btn_arrow_up);
-					item.key = ButtonKeys.UP;
+					item.key = ButtonKeys.arrowUpButton;
 				}
 				else if (fieldId == R.id.radioButtonDown) {
 					image.setBackgroundResource(R.drawable.btn_arrow_down);
-					item.key = ButtonKeys.DOWN;
+					item.key = ButtonKeys.arrowDownButton;
 				}
 				item.textButton = false;
 				item.name = "";
@@ -744,43 +744,43 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 			else if (tabIndex == 2) {
 				if (fieldId == R.id.radioButtonTextArsenic) {
 					btn.setBackgroundResource(R.drawable.custom_btn_arsenic);
-					item.key = ButtonKeys.ARSENIC;
+					item.key = ButtonKeys.arsenicText;
 				}
 				else if (fieldId == R.id.radioButtonTextBeige) {
 					btn.setBackgroundResource(R.drawable.custom_btn_beige);
-					item.key = ButtonKeys.BEIGE;
+					item.key = ButtonKeys.beigeText;
 				}
 				else if (fieldId == R.id.radioButtonTextBlackPearl) {
 					btn.setBackgroundResource(R.drawable.custom_btn_black_pearl);
-					item.key = ButtonKeys.BLACK_PEARL;
+					item.key = ButtonKeys.blackPearlText;
 				}
 				else if (fieldId == R.id.radioButtonTextBreakerBay) {
 					btn.setBackgroundResource(R.drawable.custom_btn_breaker_bay);
-					item.key = ButtonKeys.BREAKER_BAY;
+					item.key = ButtonKeys.breakerPayText;
 				}
 				else if (fieldId == R.id.radioButtonTextGenoa) {
 					btn.setBackgroundResource(R.drawable.custom_btn_genoa);
-					item.key = ButtonKeys.GENOA;
+					item.key = ButtonKeys.genoaText;
 				}
 				else if (fieldId == R.id.radioButtonTextHaiti) {
 					btn.setBackgroundResource(R.drawable.custom_btn_haiti);
-					item.key = ButtonKeys.HAITI;
+					item.key = ButtonKeys.haitiText;
 				}
 				else if (fieldId == R.id.radioButtonTextOrange) {
 					btn.setBackgroundResource(R.drawable.custom_btn_orange);
-					item.key = ButtonKeys.ORANGE;
+					item.key = ButtonKeys.orangeText;
 				}
 				else if (fieldId == R.id.radioButtonTextSandrift) {
 					btn.setBackgroundResource(R.drawable.custom_btn_sandrift);
-					item.key = ButtonKeys.SANDRIFT;
+					item.key = ButtonKeys.sandriftText;
 				}
 				else if (fieldId == R.id.radioButtonTextSeagull) {
 					btn.setBackgroundResource(R.drawable.custom_btn_seagull);
-					item.key = ButtonKeys.SEAGULL;
+					item.key = ButtonKeys.seagullText;
 				}
 				else if (fieldId == R.id.radioButtonTextShakespeare) {
 					btn.setBackgroundResource(R.drawable.custom_btn_shakespeare);
-					item.key = ButtonKeys.SHAKESPEARE;
+					item.key = ButtonKeys.shakespeareText;
 				}
 				btn.setText("Text");
 				item.textButton = true;
@@ -894,9 +894,9 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		// This makes sure that the container activity has implemented
 		// the callback interface. If not, it throws an exception
 		try {
-			favouriteListener = (FavouriteListener) activity;
+			favouriteListener = (FavouriteChangeListener) activity;
 		} catch (ClassCastException e) {
-			// Attaching fails unless the activity implements FavouriteListener.
+			// Attaching fails unless the activity implements FavouriteChangeListener.
 			throw new ClassCastException(activity.toString()
 					+ " must implement onFavouriteSelected");
 		}
@@ -1034,7 +1034,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 			int totalItems = favouriteLayouts.size();
 			for (int i=0; i<totalItems; i++) {
 				Category favLayout = (Category) favouriteLayouts.valueAt(i);
-				favLayoutNames.add(i, favLayout.name);
+				favLayoutNames.add(i, favLayout.title);
 			}
 			
 			favouriteSpinner.setAdapter(new ArrayAdapter<String>(c(), android.R.layout.simple_spinner_item, favLayoutNames));
@@ -1077,83 +1077,83 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 	public void restoreButton(FrameLayout layout, Command item) {
 		
 		ButtonEntry entry = new ButtonEntry();
-		entry.x = Integer.valueOf(item.x);
-		entry.y = Integer.valueOf(item.y);
+		entry.x = Integer.valueOf(item.startX);
+		entry.y = Integer.valueOf(item.startY);
 		
-		if (!item.textButton) {
+		if (!item.withText) {
 			ImageView image = new ImageView(c());
 			// A key not listed here leaves the view without a background drawable, but it is still
 			// added.
-			if (item.key.equals(ButtonKeys.NUMBER_0)) {
+			if (item.type.equals(ButtonKeys.number0)) {
 				image.setBackgroundResource(R.drawable.number_0);
 			}
-			else if (item.key.equals(ButtonKeys.NUMBER_1)) {
+			else if (item.type.equals(ButtonKeys.number1)) {
 				image.setBackgroundResource(R.drawable.number_1);
 			}
-			else if (item.key.equals(ButtonKeys.NUMBER_2)) {
+			else if (item.type.equals(ButtonKeys.number2)) {
 				image.setBackgroundResource(R.drawable.number_2);
 			}
-			else if (item.key.equals(ButtonKeys.NUMBER_3)) {
+			else if (item.type.equals(ButtonKeys.number3)) {
 				image.setBackgroundResource(R.drawable.number_3);
 			}
-			else if (item.key.equals(ButtonKeys.NUMBER_4)) {
+			else if (item.type.equals(ButtonKeys.number4)) {
 				image.setBackgroundResource(R.drawable.number_4);
 			}
-			else if (item.key.equals(ButtonKeys.NUMBER_5)) {
+			else if (item.type.equals(ButtonKeys.number5)) {
 				image.setBackgroundResource(R.drawable.number_5);
 			}
-			else if (item.key.equals(ButtonKeys.NUMBER_6)) {
+			else if (item.type.equals(ButtonKeys.number6)) {
 				image.setBackgroundResource(R.drawable.number_6);
 			}
-			else if (item.key.equals(ButtonKeys.NUMBER_7)) {
+			else if (item.type.equals(ButtonKeys.number7)) {
 				image.setBackgroundResource(R.drawable.number_7);
 			}
-			else if (item.key.equals(ButtonKeys.NUMBER_8)) {
+			else if (item.type.equals(ButtonKeys.number8)) {
 				image.setBackgroundResource(R.drawable.number_8);
 			}
-			else if (item.key.equals(ButtonKeys.NUMBER_9)) {
+			else if (item.type.equals(ButtonKeys.number9)) {
 				image.setBackgroundResource(R.drawable.number_9);
 			}
-			else if (item.key.equals(ButtonKeys.POWER)) {
+			else if (item.type.equals(ButtonKeys.powerButton)) {
 				image.setBackgroundResource(R.drawable.btn_power);
 			}
-			else if (item.key.equals(ButtonKeys.RED)) {
+			else if (item.type.equals(ButtonKeys.redButton)) {
 				image.setBackgroundResource(R.drawable.red_ball);
 			}
-			else if (item.key.equals(ButtonKeys.GREEN)) {
+			else if (item.type.equals(ButtonKeys.greenButton)) {
 				image.setBackgroundResource(R.drawable.green_ball);
 			}
-			else if (item.key.equals(ButtonKeys.BLUE)) {
+			else if (item.type.equals(ButtonKeys.blueButton)) {
 				image.setBackgroundResource(R.drawable.blue_ball);
 			}
-			else if (item.key.equals(ButtonKeys.VOLUME_UP)) {
+			else if (item.type.equals(ButtonKeys.volumePlusButton)) {
 				image.setBackgroundResource(R.drawable.speaker_plus);
 			}
-			else if (item.key.equals(ButtonKeys.VOLUME_DOWN)) {
+			else if (item.type.equals(ButtonKeys.volumeMinusButton)) {
 				image.setBackgroundResource(R.drawable.speaker_minus);
 			}
-			else if (item.key.equals(ButtonKeys.MUTE)) {
+			else if (item.type.equals(ButtonKeys.muteButton)) {
 				image.setBackgroundResource(R.drawable.speaker_mute);
 			}
-			else if (item.key.equals(ButtonKeys.ENTER)) {
+			else if (item.type.equals(ButtonKeys.enterButton)) {
 				image.setBackgroundResource(R.drawable.btn_enter);
 			}
-			else if (item.key.equals(ButtonKeys.LEFT)) {
+			else if (item.type.equals(ButtonKeys.arrowLeftButton)) {
 				image.setBackgroundResource(R.drawable.btn_arrow_left);
 			}
-			else if (item.key.equals(ButtonKeys.RIGHT)) {
+			else if (item.type.equals(ButtonKeys.arrowRightButton)) {
 				image.setBackgroundResource(R.drawable.btn_arrow_right);
 			}
-			else if (item.key.equals(ButtonKeys.UP)) {
+			else if (item.type.equals(ButtonKeys.arrowUpButton)) {
 				image.setBackgroundResource(R.drawable.btn_arrow_up);
 			}
-			else if (item.key.equals(ButtonKeys.DOWN)) {
+			else if (item.type.equals(ButtonKeys.arrowDownButton)) {
 				image.setBackgroundResource(R.drawable.btn_arrow_down);
 			}
-			else if (item.key.equals(ButtonKeys.CHANNEL_DOWN)) {
+			else if (item.type.equals(ButtonKeys.channelMinusButton)) {
 				image.setBackgroundResource(R.drawable.channel_minus);
 			}
-			else if (item.key.equals(ButtonKeys.CHANNEL_UP)) {
+			else if (item.type.equals(ButtonKeys.channelPlusButton)) {
 				image.setBackgroundResource(R.drawable.channel_plus);
 			}
 			image.setX(entry.x);
@@ -1169,34 +1169,34 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		}
 		else {
 			Button btn = new Button(c());
-			if (item.key.equals(ButtonKeys.ARSENIC)) {
+			if (item.type.equals(ButtonKeys.arsenicText)) {
 				btn.setBackgroundResource(R.drawable.custom_btn_arsenic);
 			}
-			else if (item.key.equals(ButtonKeys.BEIGE)) {
+			else if (item.type.equals(ButtonKeys.beigeText)) {
 				btn.setBackgroundResource(R.drawable.custom_btn_beige);
 			}
-			else if (item.key.equals(ButtonKeys.BLACK_PEARL)) {
+			else if (item.type.equals(ButtonKeys.blackPearlText)) {
 				btn.setBackgroundResource(R.drawable.custom_btn_black_pearl);
 			}
-			else if (item.key.equals(ButtonKeys.BREAKER_BAY)) {
+			else if (item.type.equals(ButtonKeys.breakerPayText)) {
 				btn.setBackgroundResource(R.drawable.custom_btn_breaker_bay);
 			}
-			else if (item.key.equals(ButtonKeys.GENOA)) {
+			else if (item.type.equals(ButtonKeys.genoaText)) {
 				btn.setBackgroundResource(R.drawable.custom_btn_genoa);
 			}
-			else if (item.key.equals(ButtonKeys.HAITI)) {
+			else if (item.type.equals(ButtonKeys.haitiText)) {
 				btn.setBackgroundResource(R.drawable.custom_btn_haiti);
 			}
-			else if (item.key.equals(ButtonKeys.ORANGE)) {
+			else if (item.type.equals(ButtonKeys.orangeText)) {
 				btn.setBackgroundResource(R.drawable.custom_btn_orange);
 			}
-			else if (item.key.equals(ButtonKeys.SANDRIFT)) {
+			else if (item.type.equals(ButtonKeys.sandriftText)) {
 				btn.setBackgroundResource(R.drawable.custom_btn_sandrift);
 			}
-			else if (item.key.equals(ButtonKeys.SEAGULL)) {
+			else if (item.type.equals(ButtonKeys.seagullText)) {
 				btn.setBackgroundResource(R.drawable.custom_btn_seagull);
 			}
-			else if (item.key.equals(ButtonKeys.SHAKESPEARE)) {
+			else if (item.type.equals(ButtonKeys.shakespeareText)) {
 				btn.setBackgroundResource(R.drawable.custom_btn_shakespeare);
 			}
 			
@@ -1219,7 +1219,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		
 		entry.name = item.name;
 		
-		entry.key = item.key;
+		entry.key = item.type;
 		entry.code = item.code;
 		
 		buttonEntries.put(nextButtonId, entry);
@@ -1231,7 +1231,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		switch (item.getItemId()) {
 		case R.id.delete_layout:
 			if (currentLayout != null) {
-				confirmDeleteLayout(currentLayout.guid);
+				confirmDeleteLayout(currentLayout.code);
 			}
 			return true;
 		case R.id.open_fb_page:
@@ -1264,8 +1264,8 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 			currentLayout = IrRemoteHelper.findCustomDevice(c(), layoutGuid);
 			if (currentLayout != null) {
 				FrameLayout topContainer = (FrameLayout) i().findViewById(R.id.top_container);
-				if (currentLayout.background != null) {
-					backgroundKey = currentLayout.background;
+				if (currentLayout.subtype != null) {
+					backgroundKey = currentLayout.subtype;
 					// A key that is not a template or colour is tried as a custom image id.
 					if (!LayoutHelper.setBackground(topContainer, backgroundKey)) {
 						LayoutHelper.setCustomBackground(c(), topContainer, backgroundKey);
@@ -1276,7 +1276,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 				// Restore buttons
 				for (int i = 0; i < currentLayout.commands.size(); i++) {
 					Command item = (Command) currentLayout.commands.get(i);
-					if (!item.key.equals(ButtonKeys.REMOTE_COMMAND)) {
+					if (!item.type.equals(ButtonKeys.hiddenCommand)) {
 						// Real button
 						restoreButton(topContainer, item);
 					}					
@@ -1288,7 +1288,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 			}
 			else {
 				// Layout not found, remove its favourite entry
-				IrRemoteHelper.removeFavourite(c(), "0;" + AppConstants.CUSTOM_LAYOUT_GROUP + ";" + layoutGuid);
+				IrRemoteHelper.removeFavourite(c(), "0;" + AppConstants.TYPE_CUSTOM_LAYOUT + ";" + layoutGuid);
 			}
 		}
 		else if (remoteCode != null) {

@@ -9,8 +9,8 @@ final class CoolItem extends Command {
     CoolItem(AcDevice data) {
         super();
         source = data;
-        label = "Cool";
-        // Read once here, so later changes to source.cool do not reach code.
-        code = source.cool;
+        name = "Cool";
+        // Read once here, so later changes to source.coolCode do not reach code.
+        code = source.coolCode;
     }
 }

@@ -9,7 +9,7 @@ final class DevicePowerItem extends Command {
     DevicePowerItem(IrCodeTable data) {
         super();
         source = data;
-        label = "Power";
+        name = "Power";
         // Read once here, so later changes to source.power do not reach code.
         code = source.power;
     }

@@ -9,8 +9,8 @@ final class DryItem extends Command {
     DryItem(AcDevice data) {
         super();
         source = data;
-        label = "Dry";
-        // Read once here, so later changes to source.dry do not reach code.
-        code = source.dry;
+        name = "Dry";
+        // Read once here, so later changes to source.dryCode do not reach code.
+        code = source.dryCode;
     }
 }

@@ -9,8 +9,8 @@ final class EnterItem extends Command {
     EnterItem(CodeGroupB data) {
         super();
         source = data;
-        label = "Enter";
-        // Read once here, so later changes to source.enter do not reach code.
-        code = source.enter;
+        name = "Enter";
+        // Read once here, so later changes to source.enterInputCode do not reach code.
+        code = source.enterInputCode;
     }
 }

@@ -9,8 +9,8 @@ final class FreezeItem extends Command {
     FreezeItem(CodeGroupB data) {
         super();
         source = data;
-        label = "Freeze";
-        // Read once here, so later changes to source.freeze do not reach code.
-        code = source.freeze;
+        name = "Freeze";
+        // Read once here, so later changes to source.freezeCode do not reach code.
+        code = source.freezeCode;
     }
 }

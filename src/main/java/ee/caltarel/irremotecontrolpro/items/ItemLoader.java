@@ -60,13 +60,13 @@ public class ItemLoader {
             // rather than stored ones.
             for (int i = 0; i < arrayList.size(); i++) {
                 String[] data = arrayList.get(i).split(";");
-                if (data[1].equals(AppConstants.TV_TYPE)) {
+                if (data[1].equals(AppConstants.TYPE_TV)) {
                     sparseArray.put(i, buildTvGroup(data[0], data[2]));
-                } else if (data[1].equals(AppConstants.PROJECTOR_TYPE)) {
+                } else if (data[1].equals(AppConstants.TYPE_PROJECTOR)) {
                     sparseArray.put(i, buildProjectorGroup(data[0], data[2]));
-                } else if (data[1].equals(AppConstants.AC_TYPE)) {
+                } else if (data[1].equals(AppConstants.TYPE_AC)) {
                     sparseArray.put(i, buildAcGroup(data[0], data[2]));
-                } else if (data[1].equals(AppConstants.DEVICE_TYPE)) {
+                } else if (data[1].equals(AppConstants.TYPE_SOUND_SYSTEM)) {
                     sparseArray.put(i, buildDeviceGroup(data[0], data[2]));
                 } else if (data[1].equals("")) {
                     sparseArray.put(i, buildDeviceGroup(data[0], data[2]));
@@ -93,7 +93,7 @@ public class ItemLoader {
                     sparseArray.put(i, buildGroupFrom(data[0], Group10Factory.create(Integer.parseInt(data[2]))));
                 } else if (data[1].equals("4")) {
                     sparseArray.put(i, buildGroupFrom(data[0], Group4Factory.create(Integer.parseInt(data[2]))));
-                } else if (data[1].equals(AppConstants.CUSTOM_TYPE)) {
+                } else if (data[1].equals(AppConstants.TYPE_CUSTOM_DEVICE)) {
                     // The custom id is passed as the raw string and is not parsed.
                     Category item = IrRemoteHelper.findCustomDevice(context, data[2]);
                     sparseArray.put(i, item);
@@ -110,10 +110,10 @@ public class ItemLoader {
         for (Command command : cat.commands) {
             // With removeHidden false, every command is copied. i grows only on a copy, so keys
             // run 0..n-1 without gaps even when commands are skipped.
-            if (!(removeHidden && (!removeHidden || command.tag == null || !command.tag.equals(ButtonKeys.hiddenCommand)))) {
-                // Entries are new DeviceRef objects built from label and code, not the commands
+            if (!(removeHidden && (!removeHidden || command.type == null || !command.type.equals(ButtonKeys.hiddenCommand)))) {
+                // Entries are new DeviceRef objects built from name and code, not the commands
                 // themselves.
-                sparseArray.put(i, new DeviceRef(command.label, command.code));
+                sparseArray.put(i, new DeviceRef(command.name, command.code));
                 i++;
             }
         }
@@ -158,25 +158,25 @@ public class ItemLoader {
         category.title = name;
         category.commands = new ArrayList<>();
         CodeGroupC g = SoundSystemCommands.create(Integer.parseInt(id));
-        if (g.power != null && g.power.length() > 0) {
+        if (g.powerCode != null && g.powerCode.length() > 0) {
             category.commands.add(new PanelPowerItem(g));
         }
-        if (g.extra06Code != null && g.extra06Code.length() > 0) {
+        if (g.volumeUpCode != null && g.volumeUpCode.length() > 0) {
             category.commands.add(new ExtraItem06(g));
         }
-        if (g.extra17Code != null && g.extra17Code.length() > 0) {
+        if (g.volumeDownCode != null && g.volumeDownCode.length() > 0) {
             category.commands.add(new ExtraItem17(g));
         }
-        if (g.extra25Code != null && g.extra25Code.length() > 0) {
+        if (g.muteCode != null && g.muteCode.length() > 0) {
             category.commands.add(new ExtraItem25(g));
         }
-        if (g.extra25Code != null && g.extra25Code.length() > 0) {
+        if (g.bassPlusCode != null && g.bassPlusCode.length() > 0) {
             category.commands.add(new ExtraItem26(g));
         }
-        if (g.extra27Code != null && g.extra27Code.length() > 0) {
+        if (g.bassMinusCode != null && g.bassMinusCode.length() > 0) {
             category.commands.add(new ExtraItem27(g));
         }
-        if (g.extra28Code != null && g.extra28Code.length() > 0) {
+        if (g.inputCode != null && g.inputCode.length() > 0) {
             category.commands.add(new ExtraItem28(g));
         }
         return category;
@@ -191,19 +191,19 @@ public class ItemLoader {
         cat.title = name;
         cat.commands = new ArrayList<>();
         AcDevice d = AcDeviceFactory.create(Integer.parseInt(id));
-        if (d.power != null && d.power.length() > 0) {
+        if (d.powerCode != null && d.powerCode.length() > 0) {
             cat.commands.add(new AcPowerItem(d));
         }
-        if (d.tempPlus != null && d.tempPlus.length() > 0) {
+        if (d.tempPlusCode != null && d.tempPlusCode.length() > 0) {
             cat.commands.add(new TempPlusItem(d));
         }
-        if (d.tempMinus != null && d.tempMinus.length() > 0) {
+        if (d.tempMinusCode != null && d.tempMinusCode.length() > 0) {
             cat.commands.add(new TempMinusItem(d));
         }
-        if (d.cool != null && d.cool.length() > 0) {
+        if (d.coolCode != null && d.coolCode.length() > 0) {
             cat.commands.add(new CoolItem(d));
         }
-        if (d.dry != null && d.dry.length() > 0) {
+        if (d.dryCode != null && d.dryCode.length() > 0) {
             cat.commands.add(new DryItem(d));
         }
         return cat;
@@ -218,19 +218,19 @@ public class ItemLoader {
         category.title = name;
         category.commands = new ArrayList<>();
         CodeGroupB g = ProjectorCommands.create(Integer.parseInt(id));
-        if (g.power != null && g.power.length() > 0) {
+        if (g.powerCode != null && g.powerCode.length() > 0) {
             category.commands.add(new GroupPowerItem(g));
         }
-        if (g.freeze != null && g.freeze.length() > 0) {
+        if (g.freezeCode != null && g.freezeCode.length() > 0) {
             category.commands.add(new FreezeItem(g));
         }
-        if (g.enter != null && g.enter.length() > 0) {
+        if (g.enterInputCode != null && g.enterInputCode.length() > 0) {
             category.commands.add(new EnterItem(g));
         }
-        if (g.zoomPlus != null && g.zoomPlus.length() > 0) {
+        if (g.zoomPlusCode != null && g.zoomPlusCode.length() > 0) {
             category.commands.add(new ZoomPlusItem(g));
         }
-        if (g.zoomMinus != null && g.zoomMinus.length() > 0) {
+        if (g.zoomMinusCode != null && g.zoomMinusCode.length() > 0) {
             category.commands.add(new ZoomMinusItem(g));
         }
         return category;
@@ -251,13 +251,13 @@ public class ItemLoader {
         if (t.powerOff != null && t.powerOff.length() > 0) {
             category.commands.add(new PowerOffItem(t));
         }
-        if (t.volPlus != null && t.volPlus.length() > 0) {
+        if (t.volumeUp != null && t.volumeUp.length() > 0) {
             category.commands.add(new VolPlusItem(t));
         }
-        if (t.volMinus != null && t.volMinus.length() > 0) {
+        if (t.volumeDown != null && t.volumeDown.length() > 0) {
             category.commands.add(new VolMinusItem(t));
         }
-        if (t.volMute != null && t.volMute.length() > 0) {
+        if (t.mute != null && t.mute.length() > 0) {
             category.commands.add(new VolMuteItem(t));
         }
         if (t.number0 != null && t.number0.length() > 0) {
@@ -275,58 +275,58 @@ public class ItemLoader {
         if (t.number4 != null && t.number4.length() > 0) {
             category.commands.add(new NumberFourItem(t));
         }
-        if (t.extra05 != null && t.extra05.length() > 0) {
+        if (t.number5 != null && t.number5.length() > 0) {
             category.commands.add(new ExtraItem05(t));
         }
-        if (t.extra07 != null && t.extra07.length() > 0) {
+        if (t.number6 != null && t.number6.length() > 0) {
             category.commands.add(new ExtraItem07(t));
         }
-        if (t.extra08 != null && t.extra08.length() > 0) {
+        if (t.number7 != null && t.number7.length() > 0) {
             category.commands.add(new ExtraItem08(t));
         }
-        if (t.extra09 != null && t.extra09.length() > 0) {
+        if (t.number8 != null && t.number8.length() > 0) {
             category.commands.add(new ExtraItem09(t));
         }
-        if (t.extra10 != null && t.extra10.length() > 0) {
+        if (t.number9 != null && t.number9.length() > 0) {
             category.commands.add(new ExtraItem10(t));
         }
-        if (t.extra11 != null && t.extra11.length() > 0) {
+        if (t.channelMinus != null && t.channelMinus.length() > 0) {
             category.commands.add(new ExtraItem11(t));
         }
-        if (t.extra12 != null && t.extra12.length() > 0) {
+        if (t.channelPlus != null && t.channelPlus.length() > 0) {
             category.commands.add(new ExtraItem12(t));
         }
-        if (t.extra13 != null && t.extra13.length() > 0) {
+        if (t.enter != null && t.enter.length() > 0) {
             category.commands.add(new ExtraItem13(t));
         }
-        if (t.extra14 != null && t.extra14.length() > 0) {
+        if (t.right != null && t.right.length() > 0) {
             category.commands.add(new ExtraItem14(t));
         }
-        if (t.extra15 != null && t.extra15.length() > 0) {
+        if (t.left != null && t.left.length() > 0) {
             category.commands.add(new ExtraItem15(t));
         }
-        if (t.extra16 != null && t.extra16.length() > 0) {
+        if (t.up != null && t.up.length() > 0) {
             category.commands.add(new ExtraItem16(t));
         }
-        if (t.extra18 != null && t.extra18.length() > 0) {
+        if (t.down != null && t.down.length() > 0) {
             category.commands.add(new ExtraItem18(t));
         }
-        if (t.extra19 != null && t.extra19.length() > 0) {
+        if (t.menu != null && t.menu.length() > 0) {
             category.commands.add(new ExtraItem19(t));
         }
-        if (t.extra20 != null && t.extra20.length() > 0) {
+        if (t.info != null && t.info.length() > 0) {
             category.commands.add(new ExtraItem20(t));
         }
-        if (t.extra21 != null && t.extra21.length() > 0) {
+        if (t.guide != null && t.guide.length() > 0) {
             category.commands.add(new ExtraItem21(t));
         }
-        if (t.extra22 != null && t.extra22.length() > 0) {
+        if (t.exit != null && t.exit.length() > 0) {
             category.commands.add(new ExtraItem22(t));
         }
-        if (t.extra23 != null && t.extra23.length() > 0) {
+        if (t.smart != null && t.smart.length() > 0) {
             category.commands.add(new ExtraItem23(t));
         }
-        if (t.extra24 != null && t.extra24.length() > 0) {
+        if (t.hdmi != null && t.hdmi.length() > 0) {
             category.commands.add(new ExtraItem24(t));
         }
         return category;

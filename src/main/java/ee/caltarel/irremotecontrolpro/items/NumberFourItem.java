@@ -9,7 +9,7 @@ final class NumberFourItem extends Command {
     NumberFourItem(IrCodeTable data) {
         super();
         source = data;
-        label = "Nr 4";
+        name = "Nr 4";
         // Read once here, so later changes to source.number4 do not reach code.
         code = source.number4;
     }

@@ -9,7 +9,7 @@ final class NumberOneItem extends Command {
     NumberOneItem(IrCodeTable data) {
         super();
         source = data;
-        label = "Nr 1";
+        name = "Nr 1";
         // Read once here, so later changes to source.number1 do not reach code.
         code = source.number1;
     }

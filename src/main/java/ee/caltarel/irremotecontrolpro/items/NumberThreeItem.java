@@ -9,7 +9,7 @@ final class NumberThreeItem extends Command {
     NumberThreeItem(IrCodeTable data) {
         super();
         source = data;
-        label = "Nr 3";
+        name = "Nr 3";
         // Read once here, so later changes to source.number3 do not reach code.
         code = source.number3;
     }

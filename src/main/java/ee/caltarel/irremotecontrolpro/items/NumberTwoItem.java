@@ -9,7 +9,7 @@ final class NumberTwoItem extends Command {
     NumberTwoItem(IrCodeTable data) {
         super();
         source = data;
-        label = "Nr 2";
+        name = "Nr 2";
         // Read once here, so later changes to source.number2 do not reach code.
         code = source.number2;
     }

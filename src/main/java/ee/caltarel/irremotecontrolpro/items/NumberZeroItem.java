@@ -9,7 +9,7 @@ final class NumberZeroItem extends Command {
     NumberZeroItem(IrCodeTable data) {
         super();
         source = data;
-        label = "Nr 0";
+        name = "Nr 0";
         // Read once here, so later changes to source.number0 do not reach code.
         code = source.number0;
     }

@@ -9,8 +9,8 @@ final class PanelPowerItem extends Command {
     PanelPowerItem(CodeGroupC data) {
         super();
         source = data;
-        label = "Power";
-        // Read once here, so later changes to source.power do not reach code.
-        code = source.power;
+        name = "Power";
+        // Read once here, so later changes to source.powerCode do not reach code.
+        code = source.powerCode;
     }
 }

@@ -9,7 +9,7 @@ final class PowerOffItem extends Command {
     PowerOffItem(IrCodeTable data) {
         super();
         source = data;
-        label = "Power off";
+        name = "Power off";
         // Read once here, so later changes to source.powerOff do not reach code.
         code = source.powerOff;
     }

@@ -10,7 +10,7 @@ final class SourceItem extends Command {
         super();
         source = data;
         // Label and code are copied once, so later edits to the DeviceRef do not update them.
-        label = source.name;
+        name = source.name;
         code = source.code;
     }
 }

@@ -9,8 +9,8 @@ final class TempMinusItem extends Command {
     TempMinusItem(AcDevice data) {
         super();
         source = data;
-        label = "Temp minus";
-        // Read once here, so later changes to source.tempMinus do not reach code.
-        code = source.tempMinus;
+        name = "Temp minus";
+        // Read once here, so later changes to source.tempMinusCode do not reach code.
+        code = source.tempMinusCode;
     }
 }

@@ -9,8 +9,8 @@ final class TempPlusItem extends Command {
     TempPlusItem(AcDevice data) {
         super();
         source = data;
-        label = "Temp plus";
-        // Read once here, so later changes to source.tempPlus do not reach code.
-        code = source.tempPlus;
+        name = "Temp plus";
+        // Read once here, so later changes to source.tempPlusCode do not reach code.
+        code = source.tempPlusCode;
     }
 }

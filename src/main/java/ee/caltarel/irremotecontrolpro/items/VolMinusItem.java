@@ -9,8 +9,8 @@ final class VolMinusItem extends Command {
     VolMinusItem(IrCodeTable data) {
         super();
         source = data;
-        label = "Vol minus";
-        // Read once here, so later changes to source.volMinus do not reach code.
-        code = source.volMinus;
+        name = "Vol minus";
+        // Read once here, so later changes to source.volumeDown do not reach code.
+        code = source.volumeDown;
     }
 }

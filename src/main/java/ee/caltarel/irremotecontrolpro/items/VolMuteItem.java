@@ -9,8 +9,8 @@ final class VolMuteItem extends Command {
     VolMuteItem(IrCodeTable data) {
         super();
         source = data;
-        label = "Vol mute";
-        // Read once here, so later changes to source.volMute do not reach code.
-        code = source.volMute;
+        name = "Vol mute";
+        // Read once here, so later changes to source.mute do not reach code.
+        code = source.mute;
     }
 }

@@ -9,8 +9,8 @@ final class VolPlusItem extends Command {
     VolPlusItem(IrCodeTable data) {
         super();
         source = data;
-        label = "Vol plus";
-        // Read once here, so later changes to source.volPlus do not reach code.
-        code = source.volPlus;
+        name = "Vol plus";
+        // Read once here, so later changes to source.volumeUp do not reach code.
+        code = source.volumeUp;
     }
 }

@@ -9,8 +9,8 @@ final class ZoomMinusItem extends Command {
     ZoomMinusItem(CodeGroupB data) {
         super();
         source = data;
-        label = "Zoom minus";
-        // Read once here, so later changes to source.zoomMinus do not reach code.
-        code = source.zoomMinus;
+        name = "Zoom minus";
+        // Read once here, so later changes to source.zoomMinusCode do not reach code.
+        code = source.zoomMinusCode;
     }
 }

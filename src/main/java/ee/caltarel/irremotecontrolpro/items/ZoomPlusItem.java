@@ -9,8 +9,8 @@ final class ZoomPlusItem extends Command {
     ZoomPlusItem(CodeGroupB data) {
         super();
         source = data;
-        label = "Zoom plus";
-        // Read once here, so later changes to source.zoomPlus do not reach code.
-        code = source.zoomPlus;
+        name = "Zoom plus";
+        // Read once here, so later changes to source.zoomPlusCode do not reach code.
+        code = source.zoomPlusCode;
     }
 }

@@ -39,7 +39,8 @@ import java.util.UUID;
 public class ManufacturerDetailFragment extends Fragment implements
         View.OnClickListener, AdapterView.OnItemSelectedListener {
 
-	String baseUrl = "http://irdatabase.globalcache.com/api/v1/YOUR_API_KEY/manufacturers/";
+	// The "irdb.url" system property points the app at another server with the same paths.
+	String baseUrl = System.getProperty("irdb.url", "http://irdatabase.globalcache.com/api/v1/YOUR_API_KEY/manufacturers/");
 	TextView manufacturerNameView;
 	String manufacturerId;
     String deviceType;
@@ -108,7 +109,7 @@ public class ManufacturerDetailFragment extends Fragment implements
         // Reads keys 0 to size-1, so commands must be keyed by contiguous list position.
         for(int i = 0; i < commandItems.size(); i++) {
             Command command = new Command();
-            command.id = UUID.randomUUID().toString();
+            command.guid = UUID.randomUUID().toString();
             command.name = commandItems.get(i).name;
             command.code = commandItems.get(i).code;
 

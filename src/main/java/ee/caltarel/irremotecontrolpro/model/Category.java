@@ -8,7 +8,7 @@ public class Category {
 	public String type;
 	public String subtype;
 	/**
-	 * A raw list, so the element type is not checked at compile time.
+	 * The device's commands, or a layout's buttons.
 	 */
-	public ArrayList commands;
+	public ArrayList<Command> commands;
 }

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 public class DeviceProfile {
 	public String name;
 	public String code;
-	public ArrayList commands;
+	public ArrayList<DeviceRef> commands;
 	
-	public DeviceProfile(String name, String code, ArrayList commands) {
+	public DeviceProfile(String name, String code, ArrayList<DeviceRef> commands) {
 		this.name = name;
 		this.code = code;
 		// Keeps the caller's list itself, not a copy.

@@ -1,0 +1,20 @@
+package ee.caltarel.irremotecontrolpro.customlayout;
+
+import android.content.DialogInterface;
+
+/**
+ * Whichever button was pressed, this only cancels the dialog.
+ */
+class SaveCancelListener implements DialogInterface.OnClickListener {
+
+	final CustomLayoutFragment fragment;
+
+	SaveCancelListener(CustomLayoutFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+}

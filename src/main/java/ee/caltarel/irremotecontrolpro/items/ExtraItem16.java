@@ -1,0 +1,16 @@
+package ee.caltarel.irremotecontrolpro.items;
+
+import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
+
+final class ExtraItem16 extends Command {
+    final IrCodeTable source;
+
+    ExtraItem16(IrCodeTable data) {
+        super();
+        source = data;
+        name = "Up";
+        // Read once here, so later changes to source.up do not reach code.
+        code = source.up;
+    }
+}

@@ -1,0 +1,16 @@
+package ee.caltarel.irremotecontrolpro.items;
+
+import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
+
+final class ExtraItem18 extends Command {
+    final IrCodeTable source;
+
+    ExtraItem18(IrCodeTable data) {
+        super();
+        source = data;
+        name = "Down";
+        // Read once here, so later changes to source.down do not reach code.
+        code = source.down;
+    }
+}

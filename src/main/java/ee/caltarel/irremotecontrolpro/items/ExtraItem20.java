@@ -1,0 +1,16 @@
+package ee.caltarel.irremotecontrolpro.items;
+
+import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
+
+final class ExtraItem20 extends Command {
+    final IrCodeTable source;
+
+    ExtraItem20(IrCodeTable data) {
+        super();
+        source = data;
+        name = "Info";
+        // Read once here, so later changes to source.info do not reach code.
+        code = source.info;
+    }
+}

@@ -1,0 +1,16 @@
+package ee.caltarel.irremotecontrolpro.items;
+
+import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
+
+final class ExtraItem22 extends Command {
+    final IrCodeTable source;
+
+    ExtraItem22(IrCodeTable data) {
+        super();
+        source = data;
+        name = "Exit";
+        // Read once here, so later changes to source.exit do not reach code.
+        code = source.exit;
+    }
+}

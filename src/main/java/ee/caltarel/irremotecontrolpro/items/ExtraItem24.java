@@ -1,0 +1,16 @@
+package ee.caltarel.irremotecontrolpro.items;
+
+import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
+
+final class ExtraItem24 extends Command {
+    final IrCodeTable source;
+
+    ExtraItem24(IrCodeTable data) {
+        super();
+        source = data;
+        name = "HDMI";
+        // Read once here, so later changes to source.hdmi do not reach code.
+        code = source.hdmi;
+    }
+}

@@ -1,0 +1,13 @@
+package ee.caltarel.irremotecontrolpro.presets;
+
+import java.util.ArrayList;
+
+import ee.caltarel.irremotecontrolpro.model.DeviceRef;
+
+public class DishVip211kCommands extends ArrayList<DeviceRef> {
+	public DishVip211kCommands() {
+		add(new DeviceRef("Power", "0000 006D 0000 0002 0155 00AA 0015 0112"));
+		add(new DeviceRef("Channel up", "0000 006D 0000 0002 0155 00AA 0015 0113"));
+		add(new DeviceRef("Channel down", "0000 006D 0000 0002 0155 00AA 0015 0114"));
+	}
+}

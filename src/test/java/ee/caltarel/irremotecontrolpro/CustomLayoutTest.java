@@ -1,0 +1,231 @@
+package ee.caltarel.irremotecontrolpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TabHost;
+
+import ee.caltarel.irremotecontrolpro.customlayout.BackgroundKeys;
+import ee.caltarel.irremotecontrolpro.customlayout.ButtonKeys;
+import ee.caltarel.irremotecontrolpro.customlayout.CustomLayoutFragment;
+import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
+import ee.caltarel.irremotecontrolpro.model.Category;
+import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.DeviceRef;
+import ee.caltarel.irremotecontrolpro.presets.DeviceRegistry;
+import ee.caltarel.irremotecontrolpro.presets.IrCodeTableFactory;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomLayoutTest {
+
+    static final String CODE = "0000 006D 0000 0002 0155 00AA 0015 0040";
+    static final String FAVOURITE = "Den;101;g1";
+
+    static FrameLayout layout(MainActivity activity) {
+        return activity.findViewById(R.id.fragment_container).findViewById(R.id.top_container);
+    }
+
+    static View dialogView(int id) {
+        return ShadowAlertDialog.getLatestAlertDialog().findViewById(id);
+    }
+
+    /** Opens a dialog by its button, checks one radio button in one tab and confirms. */
+    static void pick(MainActivity activity, int opener, int tabHost, int tab, int radio) {
+        activity.findViewById(opener).performClick();
+        ((TabHost) dialogView(tabHost)).setCurrentTab(tab);
+        ((RadioButton) dialogView(radio)).setChecked(true);
+        FavouritesTest.answer(AlertDialog.BUTTON_POSITIVE);
+    }
+
+    /** The editor on a new layout for the command list remote Xbox one (group 50, row 0). */
+    static CustomLayoutFragment editor(MainActivity activity) {
+        activity.onChildSelected(50, 0);
+        FavouritesTest.idle();
+        activity.findViewById(R.id.btnCreateCustomLayout).performClick();
+        FavouritesTest.idle();
+        return (CustomLayoutFragment) activity.f().a(R.id.fragment_container);
+    }
+
+    static Command button(String type, String code, boolean withText) {
+        Command c = new Command();
+        c.guid = type;
+        c.name = "Go";
+        c.code = code;
+        c.type = type;
+        c.startX = withText ? "30" : "150";
+        c.startY = "40";
+        c.width = "60";
+        c.height = "50";
+        c.textSize = "20";
+        c.withText = withText;
+        return c;
+    }
+
+    /** Saves the layout "Den" (guid g1) with a bound text button and an unbound number button. */
+    static void saveLayout(String background) {
+        Category layout = new Category();
+        layout.title = "Den";
+        layout.code = "g1";
+        layout.subtype = background;
+        layout.commands = new ArrayList<Command>();
+        layout.commands.add(button(ButtonKeys.orangeText, CODE, true));
+        layout.commands.add(button(ButtonKeys.number1, "", false));
+        layout.commands.add(button(ButtonKeys.hiddenCommand, CODE, false));
+        IrRemoteHelper.saveCustomDevice(RuntimeEnvironment.getApplication(), layout);
+    }
+
+    @Test
+    public void buildSaveReopenAndDeleteALayout() {
+        MainActivity activity = MainTest.start();
+        CustomLayoutFragment editor = editor(activity);
+        FrameLayout top = layout(activity);
+        pick(activity, R.id.btnSelectButton, R.id.tabHost2, 0, R.id.radioButtonNr1);
+        pick(activity, R.id.btnSelectButton, R.id.tabHost2, 2, R.id.radioButtonTextOrange);
+        assertEquals(2, top.getChildCount());
+        Button text = (Button) top.getChildAt(1);
+
+        editor.showButtonSettings(top, text);
+        ((EditText) dialogView(R.id.customLayoutButtonText)).setText("Play");
+        ((SeekBar) dialogView(R.id.customLayoutSeekBarTextSize)).setProgress(30);
+        ((SeekBar) dialogView(R.id.customLayoutSeekBarWidth)).setProgress(70);
+        ((Spinner) dialogView(R.id.customLayoutSpinnerCommand)).setSelection(1);
+        FavouritesTest.answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("Play", text.getText().toString());
+
+        pick(activity, R.id.btnSetBackground, R.id.tabHost3, 1, R.id.radioButtonBgRed);
+        activity.findViewById(R.id.btnSaveLayout).performClick();
+        ((EditText) dialogView(R.id.layoutDeviceName)).setText("Den");
+        FavouritesTest.answer(AlertDialog.BUTTON_POSITIVE);
+
+        Category saved = IrRemoteHelper.loadCustomDevices(activity).get(0);
+        assertEquals("Den", saved.title);
+        assertEquals("Bg_red", saved.subtype);
+        ArrayList deviceCommands = DeviceRegistry.getDevice(0).commands;
+        assertEquals(2 + deviceCommands.size(), saved.commands.size());
+        int hidden = 0;
+        for (Command c : saved.commands) {
+            if (c.type.equals(ButtonKeys.hiddenCommand)) {
+                hidden++;
+            } else if (c.withText) {
+                assertEquals("Play", c.name);
+                assertEquals("30", c.textSize);
+                assertEquals("70", c.width);
+                assertEquals(Math.round(text.getX()), (int) Integer.valueOf(c.startX));
+                assertEquals(((DeviceRef) deviceCommands.get(1)).code, c.code);
+            } else {
+                assertEquals(ButtonKeys.number1, c.type);
+                assertEquals("", c.code.trim());
+            }
+        }
+        assertEquals(deviceCommands.size(), hidden);
+        assertEquals("Den", MainTest.row(FavouritesTest.home(activity), 0));
+
+        activity.onCustomLayoutSelected(saved.code, true);
+        FavouritesTest.idle();
+        top = layout(activity);
+        assertEquals(2, top.getChildCount());
+        assertEquals(activity.getColor(R.color.bg_red), ((ColorDrawable) top.getBackground()).getColor());
+        Button restored = (Button) top.getChildAt(top.getChildAt(0) instanceof Button ? 0 : 1);
+        assertEquals("Play", restored.getText().toString());
+        assertEquals(text.getX(), restored.getX(), 0.5);
+
+        shadowOf(activity).clickMenuItem(R.id.delete_layout);
+        FavouritesTest.answer(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(IrRemoteHelper.loadCustomDevices(activity).isEmpty());
+        assertEquals(0, FavouritesTest.home(activity).getAdapter().getCount());
+    }
+
+    @Test
+    public void aLayoutShowsItsButtonsSendsTheBoundCodeAndTogglesItsFavourite() {
+        saveLayout(BackgroundKeys.bgBlue);
+        Context context = RuntimeEnvironment.getApplication();
+        IrRemoteHelper.addFavourite(context, FAVOURITE);
+        MainActivity activity = MainTest.start();
+        MainTest.click(FavouritesTest.home(activity), 0);
+
+        FrameLayout top = layout(activity);
+        assertEquals(activity.getColor(R.color.bg_blue), ((ColorDrawable) top.getBackground()).getColor());
+        assertEquals(2, top.getChildCount());
+        Button play = (Button) top.getChildAt(0);
+        assertEquals("Go", play.getText().toString());
+        assertEquals(30f, play.getX(), 0);
+        assertEquals(60, play.getLayoutParams().width);
+        assertEquals(150f, top.getChildAt(1).getX(), 0);
+
+        ShadowConsumerIrManager.reset();
+        play.performClick();
+        assertEquals(38028, ShadowConsumerIrManager.lastFrequency);
+        top.getChildAt(1).performClick();
+        assertEquals("Button action not configured and saved !", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(activity).clickMenuItem(R.id.del_as_fav);
+        assertFalse(IrRemoteHelper.isFavourite(context, FAVOURITE));
+        assertEquals(0, FavouritesTest.home(activity).getAdapter().getCount());
+        shadowOf(activity).clickMenuItem(R.id.add_as_fav);
+        assertTrue(IrRemoteHelper.isFavourite(context, FAVOURITE));
+    }
+
+    @Test
+    public void aButtonCanSendACommandOfAFavouriteDevice() {
+        IrRemoteHelper.addFavourite(RuntimeEnvironment.getApplication(), IrCodeTableFactory.create(1).code);
+        MainActivity activity = MainTest.start();
+        CustomLayoutFragment editor = editor(activity);
+        pick(activity, R.id.btnSelectButton, R.id.tabHost2, 1, R.id.radioButtonPower);
+        View power = layout(activity).getChildAt(0);
+
+        editor.showButtonSettings(layout(activity), power);
+        ((Switch) dialogView(R.id.switchToFavDevice)).setChecked(true);
+        assertFalse(dialogView(R.id.customLayoutSpinnerCommand).isEnabled());
+        FavouritesTest.idle();
+        Spinner commands = (Spinner) dialogView(R.id.spinnerFavDeviceCommands);
+        commands.setSelection(0);
+        FavouritesTest.answer(AlertDialog.BUTTON_POSITIVE);
+
+        activity.findViewById(R.id.btnSaveLayout).performClick();
+        FavouritesTest.answer(AlertDialog.BUTTON_POSITIVE);
+        Category saved = IrRemoteHelper.loadCustomDevices(activity).get(0);
+        assertEquals("NoName", saved.title);
+        assertEquals(IrCodeTableFactory.create(1).power, saved.commands.get(0).code);
+    }
+
+    @Test
+    public void aPictureBackgroundIsFoundByItsIdAndAMissingLayoutLosesItsFavourite() {
+        Context context = RuntimeEnvironment.getApplication();
+        IrRemoteHelper.saveScaledBitmap(context, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "Beach_day_4521.jpg");
+        saveLayout("4521");
+        MainActivity activity = MainTest.start();
+        activity.onCustomLayoutSelected("g1", false);
+        FavouritesTest.idle();
+        assertTrue(layout(activity).getBackground() instanceof BitmapDrawable);
+
+        IrRemoteHelper.addFavourite(context, "Gone;101;g2");
+        activity.onCustomLayoutSelected("g2", false);
+        FavouritesTest.idle();
+        assertFalse(IrRemoteHelper.isFavourite(context, "Gone;101;g2"));
+        assertEquals(0, layout(activity).getChildCount());
+    }
+}
