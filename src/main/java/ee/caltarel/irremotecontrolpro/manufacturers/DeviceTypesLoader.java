@@ -43,8 +43,6 @@ class DeviceTypesLoader extends AsyncTask<String, Void, String> {
     static String get(String url) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(15000);
             try {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(
                         connection.getInputStream(), "UTF-8"));
