@@ -102,6 +102,27 @@ public class OnlineDatabaseTest {
     }
 
     @Test
+    public void aDeviceTypePickedTwiceListsItsCodesetsOnceAndTheirCommands() {
+        View detail = openManufacturer(MainTest.start(), 2);
+        Spinner types = detail.findViewById(R.id.spinner_device_type);
+        Spinner codesets = detail.findViewById(R.id.spinner_codeset);
+        // Under Robolectric a spinner pick fires onItemSelected twice; both requests are out
+        // before either answer comes, as on a slow network.
+        ArrayList<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        types.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        requests.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, codesets.getAdapter().getCount());
+        assertEquals("1001", codesets.getSelectedItem());
+        ListView commands = detail.findViewById(R.id.commandsListView);
+        assertEquals(4, commands.getAdapter().getCount());
+        assertEquals("Volume Up", MainTest.row(commands, 1));
+    }
+
+    @Test
     public void withoutNetworkTheMenuRowShowsTheToastAndStaysHome() {
         MainActivity activity = MainTest.start();
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

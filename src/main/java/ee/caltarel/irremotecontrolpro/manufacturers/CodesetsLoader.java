@@ -45,6 +45,9 @@ class CodesetsLoader extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPostExecute(String body) {
+        // Cleared again here, so that the last answer stands alone when two requests overlap.
+        names.clear();
+        codesets.clear();
         if (body != null) {
             try {
                 JSONArray sets = new JSONArray(body);

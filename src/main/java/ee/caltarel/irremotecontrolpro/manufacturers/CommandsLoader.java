@@ -52,6 +52,9 @@ class CommandsLoader extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPostExecute(String body) {
+        // Cleared again here, so that the last answer stands alone when two requests overlap.
+        names.clear();
+        commands.clear();
         if (body != null) {
             try {
                 JSONArray items = new JSONArray(body);

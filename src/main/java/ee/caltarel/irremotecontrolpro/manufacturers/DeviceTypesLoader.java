@@ -76,6 +76,9 @@ class DeviceTypesLoader extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPostExecute(String body) {
+        // Cleared again here, so that the last answer stands alone when two requests overlap.
+        names.clear();
+        deviceTypes.clear();
         if (body != null) {
             try {
                 JSONArray types = new JSONArray(body);
