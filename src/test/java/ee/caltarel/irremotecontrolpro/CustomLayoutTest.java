@@ -5,20 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import ee.caltarel.irremotecontrolpro.customlayout.BackgroundKeys;
 import ee.caltarel.irremotecontrolpro.customlayout.ButtonKeys;
@@ -30,6 +36,8 @@ import ee.caltarel.irremotecontrolpro.model.DeviceRef;
 import ee.caltarel.irremotecontrolpro.presets.DeviceRegistry;
 import ee.caltarel.irremotecontrolpro.presets.IrCodeTableFactory;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -51,6 +59,12 @@ public class CustomLayoutTest {
 
     static View dialogView(int id) {
         return ShadowAlertDialog.getLatestAlertDialog().findViewById(id);
+    }
+
+    /** The text of the label above a slider's value in the button settings dialog. */
+    static String labelOf(int value) {
+        ViewGroup form = (ViewGroup) dialogView(value).getParent();
+        return ((TextView) form.getChildAt(form.indexOfChild(dialogView(value)) - 1)).getText().toString();
     }
 
     /** Opens a dialog by its button, checks one radio button in one tab and confirms. */
@@ -109,6 +123,9 @@ public class CustomLayoutTest {
         Button text = (Button) top.getChildAt(1);
 
         editor.showButtonSettings(top, text);
+        assertEquals("Text size", labelOf(R.id.customLayoutTextSize));
+        assertEquals("Width", labelOf(R.id.customLayoutWidth));
+        assertEquals("Height", labelOf(R.id.customLayoutHeight));
         ((EditText) dialogView(R.id.customLayoutButtonText)).setText("Play");
         ((SeekBar) dialogView(R.id.customLayoutSeekBarTextSize)).setProgress(30);
         ((SeekBar) dialogView(R.id.customLayoutSeekBarWidth)).setProgress(70);
@@ -213,12 +230,44 @@ public class CustomLayoutTest {
     }
 
     @Test
-    public void aPictureBackgroundIsFoundByItsIdAndAMissingLayoutLosesItsFavourite() {
+    public void theBackgroundDialogAppliesATemplateAndAPictureFromThePhoneAndAMissingLayoutLosesItsFavourite() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        IrRemoteHelper.saveScaledBitmap(context, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "Beach_day_4521.jpg");
-        saveLayout("4521");
+        File picture = new File(context.getCacheDir(), "Beach_day.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         MainActivity activity = MainTest.start();
-        activity.onCustomLayoutSelected("g1", false);
+        editor(activity);
+        activity.findViewById(R.id.btnSetBackground).performClick();
+        FavouritesTest.idle();
+        // The 20 templates scroll above the dialog's buttons, which stay inside the window.
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        Button set = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        int[] at = new int[2];
+        set.getLocationOnScreen(at);
+        assertTrue(at[1] + set.getHeight() <= dialog.getWindow().getDecorView().getHeight());
+        ((RadioButton) dialogView(R.id.radioButtonTemplateStar)).setChecked(true);
+        FavouritesTest.answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(R.drawable.bg_stars, shadowOf(layout(activity).getBackground()).getCreatedFromResId());
+
+        activity.findViewById(R.id.btnSetBackground).performClick();
+        ((TabHost) dialogView(R.id.tabHost3)).setCurrentTab(2);
+        dialogView(R.id.selectBgFromPhone).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        RadioButton beach = (RadioButton) ((RadioGroup) dialogView(R.id.radioGroupCustomBackground)).getChildAt(0);
+        assertEquals("Beach_day", beach.getText().toString());
+        beach.setChecked(true);
+        FavouritesTest.answer(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(layout(activity).getBackground() instanceof BitmapDrawable);
+        activity.findViewById(R.id.btnSaveLayout).performClick();
+        FavouritesTest.answer(AlertDialog.BUTTON_POSITIVE);
+        Category saved = IrRemoteHelper.loadCustomDevices(activity).get(0);
+        assertEquals(String.valueOf(beach.getId()), saved.subtype);
+
+        activity.onCustomLayoutSelected(saved.code, false);
         FavouritesTest.idle();
         assertTrue(layout(activity).getBackground() instanceof BitmapDrawable);
 

@@ -143,9 +143,10 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		// now. pickUnusedRandom uses it to avoid reusing one.
 		customImageIds = new ArrayList<Integer>();
 		populateCustomBackgrounds(backgroundGroup, customImageIds);
-		// Show dialog
+		// Show dialog. Its words are a title, not a message: beside a message the dialog does not
+		// keep room for its buttons under a long view.
 		AlertDialog.Builder builder = new AlertDialog.Builder(c());
-		builder.setMessage("Set background")
+		builder.setTitle("Set background")
 				.setPositiveButton(
 						R.string.customLayoutSetBackground,
 						new BackgroundConfirmListener(this, dialogLayout))
@@ -567,7 +568,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 				
 		// Show dialog
 		AlertDialog.Builder builder = new AlertDialog.Builder(c());
-		builder.setMessage("Select button for layout")
+		builder.setTitle("Select button for layout")
 				.setPositiveButton(
 						R.string.customLayoutSelectButton,
 						new SelectButtonConfirmListener(this, dialogLayout))
@@ -1044,7 +1045,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		
 		// Show dialog
 		AlertDialog.Builder builder = new AlertDialog.Builder(c());
-		builder.setMessage("Edit button settings")
+		builder.setTitle("Edit button settings")
 				.setPositiveButton(
 						R.string.customLayoutSave,
 						new ButtonConfigSaveListener(this, favouriteSwitch, favouriteCommandSpinner, commandCopy, commandSpinner, item, buttonText, buttonView, textSize, width, height))
