@@ -38,7 +38,11 @@ import ee.caltarel.irremotecontrolpro.presets.IrCodeTableFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -176,6 +180,45 @@ public class CustomLayoutTest {
         assertEquals(0, FavouritesTest.home(activity).getAdapter().getCount());
     }
 
+    /** The art of each button in the layout, and that a word stands on it across its middle. */
+    static Set<Integer> art(FrameLayout top) {
+        Set<Integer> art = new HashSet<>();
+        for (int i = 0; i < top.getChildCount(); i++) {
+            Bitmap picture = ((BitmapDrawable) top.getChildAt(i).getBackground()).getBitmap();
+            int shape = picture.getPixel(picture.getWidth() / 2, 4);
+            boolean word = false;
+            for (int x = 0; x < picture.getWidth(); x++) {
+                word |= picture.getPixel(x, picture.getHeight() / 2) != shape;
+            }
+            assertTrue(word);
+            art.add(shadowOf(top.getChildAt(i).getBackground()).getCreatedFromResId());
+        }
+        return art;
+    }
+
+    @Test
+    public void pictureButtonsShowTheirWordedArtInTheEditorAndOnTheSavedLayout() throws Exception {
+        MainActivity activity = MainTest.start();
+        editor(activity);
+        pick(activity, R.id.btnSelectButton, R.id.tabHost2, 0, R.id.radioButtonNr1);
+        pick(activity, R.id.btnSelectButton, R.id.tabHost2, 0, R.id.radioButtonNr2);
+        pick(activity, R.id.btnSelectButton, R.id.tabHost2, 1, R.id.radioButtonPower);
+        pick(activity, R.id.btnSelectButton, R.id.tabHost2, 1, R.id.radioButtonVolPlus);
+        Set<Integer> expected = new HashSet<>(Arrays.asList(
+                R.drawable.number_1, R.drawable.number_2, R.drawable.btn_power, R.drawable.speaker_plus));
+        assertEquals(expected, art(layout(activity)));
+
+        activity.findViewById(R.id.btnSaveLayout).performClick();
+        FavouritesTest.answer(AlertDialog.BUTTON_POSITIVE);
+        activity.onCustomLayoutSelected(IrRemoteHelper.loadCustomDevices(activity).get(0).code, false);
+        FavouritesTest.idle();
+        assertEquals(expected, art(layout(activity)));
+
+        for (Field drawable : R.drawable.class.getFields()) {
+            assertTrue(drawable.getName(), activity.getDrawable(drawable.getInt(null)) instanceof BitmapDrawable);
+        }
+    }
+
     @Test
     public void aLayoutShowsItsButtonsSendsTheBoundCodeAndTogglesItsFavourite() {
         saveLayout(BackgroundKeys.bgBlue);
@@ -261,7 +304,8 @@ public class CustomLayoutTest {
         assertEquals("Beach_day", beach.getText().toString());
         beach.setChecked(true);
         FavouritesTest.answer(AlertDialog.BUTTON_POSITIVE);
-        assertTrue(layout(activity).getBackground() instanceof BitmapDrawable);
+        // The picture, saved scaled to the 1024 pixel panel width (the template is 96 wide).
+        assertEquals(1024, ((BitmapDrawable) layout(activity).getBackground()).getBitmap().getWidth());
         activity.findViewById(R.id.btnSaveLayout).performClick();
         FavouritesTest.answer(AlertDialog.BUTTON_POSITIVE);
         Category saved = IrRemoteHelper.loadCustomDevices(activity).get(0);
@@ -269,7 +313,7 @@ public class CustomLayoutTest {
 
         activity.onCustomLayoutSelected(saved.code, false);
         FavouritesTest.idle();
-        assertTrue(layout(activity).getBackground() instanceof BitmapDrawable);
+        assertEquals(1024, ((BitmapDrawable) layout(activity).getBackground()).getBitmap().getWidth());
 
         IrRemoteHelper.addFavourite(context, "Gone;101;g2");
         activity.onCustomLayoutSelected("g2", false);
