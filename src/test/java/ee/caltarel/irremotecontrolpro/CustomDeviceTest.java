@@ -22,6 +22,9 @@ import ee.caltarel.irremotecontrolpro.model.Category;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.DeviceTypes;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -206,5 +209,23 @@ public class CustomDeviceTest {
         menu(a, 4);
         assertTrue(((TextView) a.findViewById(R.id.customDevicesListInfoTextView)).getText().toString()
                 .startsWith("You don't have any custom devices."));
+    }
+
+    /** A devices file that breaks at its second device lists the first, and the next save leaves the file whole. */
+    @Test
+    public void aDevicesFileThatBreaksPartwayIsNotCutShortByTheNextSave() throws Exception {
+        MainActivity a = MainTest.start();
+        File file = new File(a.getExternalFilesDir(null), IrRemoteHelper.CUSTOM_DEVICES_FILE);
+        String xml = "<customdevices><device><guid>d1</guid><name>Radio</name><commands /></device>"
+                + "<device><guid>d2</guid><name>Tom & Jerry</name><commands /></device></customdevices>";
+        Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+        menu(a, 4);
+        assertEquals(1, list(a, R.id.customDevicesListView).getAdapter().getCount());
+        a.f().c();
+        idle();
+        menu(a, 3);
+        field(a, R.id.deviceNameEditText).setText("Hi-fi");
+        tap(a, R.id.saveDeviceButton);
+        assertEquals(xml, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 }

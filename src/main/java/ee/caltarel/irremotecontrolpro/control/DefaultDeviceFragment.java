@@ -284,11 +284,11 @@ public class DefaultDeviceFragment extends android.support.v4.app.n implements V
 	public void onClick(View v) {
 		if (v.getId() == R.id.buttonDefaultFav) {
 			if (favButton.getTag().equals("off")) {
-				favButton.setBackgroundResource(android.R.drawable.btn_star_big_on);
-				favButton.setTag("on");
-
-				// A null or empty commandCode stores nothing and skips the callback.
+				// A null or empty commandCode stores nothing, leaves the star off and skips the
+				// callback.
 				if (commandCode != null && commandCode.length() > 0) {
+					favButton.setBackgroundResource(android.R.drawable.btn_star_big_on);
+					favButton.setTag("on");
 					IrRemoteHelper.addFavourite(c(), commandCode);
 					favouriteListener.onDeviceChanged();	
 				}

@@ -43,6 +43,8 @@ public class IrRemoteHelper {
 
     public static String FAVOURITES_FILE = "favourite_devices.xml";
     public static String CUSTOM_DEVICES_FILE = "custom_devices.xml";
+    // Set by loadCustomDevices when a parse error cut its list short.
+    private static boolean customDevicesIncomplete = false;
     public static String FACEBOOK_PAGE_ID = "YOUR_FACEBOOK_PAGE_ID";
 
     /**
@@ -245,12 +247,13 @@ public class IrRemoteHelper {
         }
 
         boolean exists = file.exists();
+        FileInputStream in = null;
         try {
             if (exists) {
                 XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                 factory.setNamespaceAware(true);
                 XmlPullParser xpp = factory.newPullParser();
-                xpp.setInput(new FileInputStream(file), null);
+                xpp.setInput(in = new FileInputStream(file), null);
                 int eventType = xpp.getEventType();
                 String value = null;
                 String tmpFav = null;
@@ -276,6 +279,12 @@ public class IrRemoteHelper {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            try {
+                if (in != null)
+                    in.close();
+            } catch (IOException e) {
+            }
         }
         return tmp;
     }
@@ -352,9 +361,13 @@ public class IrRemoteHelper {
     /**
      * Rewrites the whole custom devices file from the list. Type, subtype and optional command
      * fields are written only when non-null and non-empty; commandWithText is always written.
+     * After a load that stopped at a parse error the file is left as it is, since the list lacks
+     * the devices after the error.
      */
     public static void saveCustomDevices(Context context,
             ArrayList<Category> devices) {
+        if (customDevicesIncomplete)
+            return;
         try {
             File file = new File(context.getExternalFilesDir(null),
                     CUSTOM_DEVICES_FILE);
@@ -561,7 +574,7 @@ public class IrRemoteHelper {
 
     /**
      * Reads the file written by saveCustomDevices. A missing file gives an empty list, and a parse
-     * error keeps the devices completed before it.
+     * error keeps the devices completed before it and marks the list incomplete.
      */
     public static ArrayList<Category> loadCustomDevices(Context context) {
         ArrayList<Category> tmp = new ArrayList<Category>();
@@ -573,12 +586,14 @@ public class IrRemoteHelper {
             file = null;
         }
         boolean exists = file.exists();
+        customDevicesIncomplete = false;
+        FileInputStream in = null;
         try {
             if (exists) {
                 XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                 factory.setNamespaceAware(true);
                 XmlPullParser xpp = factory.newPullParser();
-                xpp.setInput(new FileInputStream(file), null);
+                xpp.setInput(in = new FileInputStream(file), null);
                 int eventType = xpp.getEventType();
                 String value = null;
                 String tag = null;
@@ -647,6 +662,13 @@ public class IrRemoteHelper {
                 }
             }
         } catch (Exception e) {
+            customDevicesIncomplete = true;
+        } finally {
+            try {
+                if (in != null)
+                    in.close();
+            } catch (IOException e) {
+            }
         }
         return tmp;
     }
@@ -656,8 +678,8 @@ public class IrRemoteHelper {
      * reads.
      */
     private static void saveFavourites(Context context, ArrayList<String> codes) {
+        FileOutputStream stream = null;
         try {
-            FileOutputStream stream = null;
             File file = new File(context.getExternalFilesDir(null),
                     FAVOURITES_FILE);
 
@@ -686,8 +708,13 @@ public class IrRemoteHelper {
             serializer.endTag(null, "devices");
             serializer.endDocument();
             serializer.flush();
-            stream.close();
         } catch (Exception e) {
+        } finally {
+            try {
+                if (stream != null)
+                    stream.close();
+            } catch (IOException e) {
+            }
         }
     }
 
@@ -698,7 +725,7 @@ public class IrRemoteHelper {
     public static void addFavourite(Context context, String code) {
         ArrayList<String> tmp = IrRemoteHelper.loadFavourites(context);
         boolean addNew = true;
-        for (int i = 0; i < tmp.size(); i++) {
+        for (int i = tmp.size() - 1; i >= 0; i--) {
             if (tmp.get(i)
                     .substring(tmp.get(i).indexOf(";"))
                     .equals(code.substring(code.indexOf(";")))) {
@@ -744,7 +771,7 @@ public class IrRemoteHelper {
      */
     public static void removeFavourite(Context context, String code) {
         ArrayList<String> tmp = loadFavourites(context);
-        for (int i = 0; i < tmp.size(); i++) {
+        for (int i = tmp.size() - 1; i >= 0; i--) {
             if (tmp.get(i)
                     .substring(tmp.get(i).indexOf(";"))
                     .equals(code.substring(code.indexOf(";")))) {

@@ -2,6 +2,7 @@ package ee.caltarel.irremotecontrolpro.manufacturers;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.Html;
@@ -186,9 +187,9 @@ public class ManufacturerDetailFragment extends Fragment implements
 
         deviceTypes = new SparseArray<DeviceTypeItem>();
 
-        // Only spaces are escaped as %20. Every other character of the id goes into the URL
-        // unchanged.
-        new DeviceTypesLoader(deviceTypeSpinner, deviceTypeAdapter, devTypes, deviceTypes).execute(baseUrl + manufacturerId.replace(" ", "%20") +"/devicetypes");
+        // Each name is encoded as one path segment: a space becomes %20, and '&', '/' or '#' are
+        // escaped too.
+        new DeviceTypesLoader(deviceTypeSpinner, deviceTypeAdapter, devTypes, deviceTypes).execute(baseUrl + Uri.encode(manufacturerId) +"/devicetypes");
 
         // Codeset and command lists start empty. They are filled from onItemSelected once a device
         // type is chosen.
@@ -246,14 +247,14 @@ public class ManufacturerDetailFragment extends Fragment implements
                     // Kept for the codeset URL and for the saved device's title. A codeset is only
                     // picked after a device type has been set.
                     deviceType = deviceTypes.get(position).name;
-                    new CodesetsLoader(codesetSpinner, codesetAdapter, codesetNames, codesets).execute(baseUrl + manufacturerId.replace(" ", "%20") +"/devicetypes/" + deviceTypes.get(position).name.replace(" ", "%20") +"/codesets");
+                    new CodesetsLoader(codesetSpinner, codesetAdapter, codesetNames, codesets).execute(baseUrl + Uri.encode(manufacturerId) +"/devicetypes/" + Uri.encode(deviceTypes.get(position).name) +"/codesets");
                 }
                 break;
             case R.id.spinner_codeset:
                 if (codesets != null) {
                     // Codesets are looked up by spinner position, so the loader must key them the
                     // same way as codesetNames.
-                    new CommandsLoader(saveButton, addFavouriteButton, commandsList, commandAdapter, commandList, commands).execute(baseUrl + manufacturerId.replace(" ", "%20") +"/devicetypes/" + deviceType.replace(" ", "%20") +"/codesets/" + codesets.get(position).name.replace(" ", "%20"));
+                    new CommandsLoader(saveButton, addFavouriteButton, commandsList, commandAdapter, commandList, commands).execute(baseUrl + Uri.encode(manufacturerId) +"/devicetypes/" + Uri.encode(deviceType) +"/codesets/" + Uri.encode(codesets.get(position).name));
                 }
                 break;
         }
