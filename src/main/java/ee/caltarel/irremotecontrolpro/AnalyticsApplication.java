@@ -2,18 +2,19 @@ package ee.caltarel.irremotecontrolpro;
 
 import android.app.Application;
 
-import com.google.android.gms.analytics.o;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 public class AnalyticsApplication extends Application {
     
-    private o tracker;
+    private Tracker tracker;
     
     /**
      * Synchronized so concurrent first calls build one tracker, reused on later calls.
      */
-    synchronized public o getTracker() {
+    synchronized public Tracker getTracker() {
         if (tracker == null) {
-            tracker = com.google.android.gms.analytics.j.a(this).a("UA-00000000-0");
+            tracker = GoogleAnalytics.getInstance(this).newTracker("UA-00000000-0");
         }
         return tracker;
     }

@@ -16,8 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.analytics.m;
-import com.google.android.gms.analytics.o;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import ee.caltarel.irremotecontrolpro.items.CommandListAdapter;
 import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
@@ -194,10 +194,10 @@ public class MainFragment extends n {
     public void k() {
         super.k();
         // Get tracker.
-        o t = ((AnalyticsApplication) c().getApplication()).getTracker();
+        Tracker t = ((AnalyticsApplication) c().getApplication()).getTracker();
         // Set screen name.
-        t.a("Home");
+        t.setScreenName("Home");
         // Send a screen view.
-        t.a(new m().a());
+        t.send(new HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -13,8 +13,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.google.android.gms.analytics.m;
-import com.google.android.gms.analytics.o;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import ee.caltarel.irremotecontrolpro.items.CommandListAdapter;
 import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
@@ -448,11 +448,11 @@ public class SearchFragment extends n implements
     public void k() {
         super.k();
         // Get tracker.
-        o t = ((AnalyticsApplication) c().getApplication()).getTracker();
+        Tracker t = ((AnalyticsApplication) c().getApplication()).getTracker();
         // Set screen name.
-        t.a("Search page");
+        t.setScreenName("Search page");
         // Send a screen view.
-        t.a(new m().a());
+        t.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override

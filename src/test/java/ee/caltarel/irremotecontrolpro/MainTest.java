@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.analytics.o;
+import com.google.android.gms.analytics.Tracker;
 
 import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
 
@@ -73,7 +73,7 @@ public class MainTest {
     @Test
     public void everyScreenReportsItsName() {
         MainActivity activity = start();
-        o tracker = ((AnalyticsApplication) activity.getApplication()).getTracker();
+        Tracker tracker = ((AnalyticsApplication) activity.getApplication()).getTracker();
         assertEquals("Home", tracker.screenName);
         String[] names = {null, null, "Search page", "Custom device", "Custom device list"};
         ListView menu = activity.findViewById(R.id.menuList);

@@ -16,6 +16,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 import ee.caltarel.irremotecontrolpro.AnalyticsApplication;
 import ee.caltarel.irremotecontrolpro.R;
 import ee.caltarel.irremotecontrolpro.items.CommandUtils;
@@ -213,11 +216,11 @@ public class AcDeviceFragment extends android.support.v4.app.n implements View.O
 	@Override
     public void k() {
         super.k();
-        com.google.android.gms.analytics.o t = ((AnalyticsApplication) c().getApplication())
+        Tracker t = ((AnalyticsApplication) c().getApplication())
         .getTracker();
         // The label "Air control" tells this screen apart from the "Default device" screen.
-        t.a("Air control");
-        t.a(new com.google.android.gms.analytics.m().a());    
+        t.setScreenName("Air control");
+        t.send(new HitBuilders.ScreenViewBuilder().build());    
     }
 
 	@Override

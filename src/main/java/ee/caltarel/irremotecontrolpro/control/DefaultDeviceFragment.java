@@ -17,6 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 import ee.caltarel.irremotecontrolpro.AnalyticsApplication;
 import ee.caltarel.irremotecontrolpro.R;
 import ee.caltarel.irremotecontrolpro.items.CommandListAdapter;
@@ -273,11 +276,11 @@ public class DefaultDeviceFragment extends android.support.v4.app.n implements V
 	@Override
     public void k() {
         super.k();
-        com.google.android.gms.analytics.o t = ((AnalyticsApplication) c().getApplication())
+        Tracker t = ((AnalyticsApplication) c().getApplication())
         .getTracker();
         // The label "Default device" tells this screen apart from the "Air control" screen.
-        t.a("Default device");
-        t.a(new com.google.android.gms.analytics.m().a());    
+        t.setScreenName("Default device");
+        t.send(new HitBuilders.ScreenViewBuilder().build());    
     }
 
 	@Override

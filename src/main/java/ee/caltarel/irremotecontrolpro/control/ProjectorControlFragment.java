@@ -15,6 +15,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 import ee.caltarel.irremotecontrolpro.AnalyticsApplication;
 import ee.caltarel.irremotecontrolpro.R;
 import ee.caltarel.irremotecontrolpro.items.CommandUtils;
@@ -190,10 +193,10 @@ public class ProjectorControlFragment extends android.support.v4.app.n implement
 		super.k();
 
 		// The cast requires the application object to be an AnalyticsApplication.
-		com.google.android.gms.analytics.o t = ((AnalyticsApplication) c().getApplication())
+		Tracker t = ((AnalyticsApplication) c().getApplication())
 				.getTracker();
-		t.a("Projector control");
-		t.a(new com.google.android.gms.analytics.m().a());
+		t.setScreenName("Projector control");
+		t.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 	@Override

@@ -16,8 +16,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.analytics.m;
-import com.google.android.gms.analytics.o;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import ee.caltarel.irremotecontrolpro.AnalyticsApplication;
 import ee.caltarel.irremotecontrolpro.R;
@@ -265,12 +265,11 @@ public class TelevisionFragment extends n
     @Override
     public void k() {
         super.k();
-        o t = ((AnalyticsApplication) c()
+        Tracker t = ((AnalyticsApplication) c()
                 .getApplication()).getTracker();
 
-        t.a("Television control");
-        m h = new m();
-        t.a(h.a());
+        t.setScreenName("Television control");
+        t.send(new HitBuilders.ScreenViewBuilder().build());
 
     }
 

@@ -10,8 +10,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.google.android.gms.analytics.m;
-import com.google.android.gms.analytics.o;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import ee.caltarel.irremotecontrolpro.AnalyticsApplication;
 import ee.caltarel.irremotecontrolpro.R;
@@ -131,12 +131,11 @@ public class CustomCommandFragment extends n
     @Override
     public void k() {
         super.k();
-        o t = ((AnalyticsApplication) c()
+        Tracker t = ((AnalyticsApplication) c()
                 .getApplication()).getTracker();
 
-        t.a("Custom device command");
-        m h = new m();
-        t.a(h.a());
+        t.setScreenName("Custom device command");
+        t.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     public void onClick(View targetButton) {

@@ -12,8 +12,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.android.gms.analytics.m;
-import com.google.android.gms.analytics.o;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import ee.caltarel.irremotecontrolpro.AnalyticsApplication;
 import ee.caltarel.irremotecontrolpro.R;
@@ -143,12 +143,11 @@ public class CustomDeviceFragment extends n
     @Override
     public void k() {
         super.k();
-        o t = ((AnalyticsApplication) c()
+        Tracker t = ((AnalyticsApplication) c()
                 .getApplication()).getTracker();
 
-        t.a("Custom device");
-        m h = new m();
-        t.a(h.a());
+        t.setScreenName("Custom device");
+        t.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     public void onClick(View targetButton) {

@@ -13,6 +13,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import ee.caltarel.irremotecontrolpro.AnalyticsApplication;
@@ -175,8 +176,8 @@ public class CustomDeviceListFragment extends Fragment{
 		super.k();
 		
 		Tracker t = ((AnalyticsApplication)c().getApplication()).getTracker();
-		t.a("Custom device list");
-		t.a(new com.google.android.gms.analytics.m().a());
+		t.setScreenName("Custom device list");
+		t.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 

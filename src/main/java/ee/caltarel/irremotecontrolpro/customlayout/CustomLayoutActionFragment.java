@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import ee.caltarel.irremotecontrolpro.AnalyticsApplication;
@@ -340,8 +341,8 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 		super.k();
 		
 		Tracker t = ((AnalyticsApplication)c().getApplication()).getTracker();
-		t.a("Custom layout action");
-		t.a(new com.google.android.gms.analytics.m().a());
+		t.setScreenName("Custom layout action");
+		t.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 

@@ -42,6 +42,9 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 import ee.caltarel.irremotecontrolpro.AnalyticsApplication;
 import ee.caltarel.irremotecontrolpro.R;
 import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
@@ -1304,9 +1307,9 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 	public void k() {
 		super.k();
 		// Get tracker.
-		com.google.android.gms.analytics.o t = ((AnalyticsApplication) c().getApplication()).getTracker();
-		t.a("Custom layout edit");
-		t.a(new com.google.android.gms.analytics.m().a());
+		Tracker t = ((AnalyticsApplication) c().getApplication()).getTracker();
+		t.setScreenName("Custom layout edit");
+		t.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 		
 	@Override

@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import ee.caltarel.irremotecontrolpro.AnalyticsApplication;
@@ -221,10 +222,10 @@ public class ManufacturerDetailFragment extends Fragment implements
         Tracker t = ((AnalyticsApplication) c().getApplication()).getTracker();
 
         // Set the screen name.
-        t.a("Database manufacturer");
+        t.setScreenName("Database manufacturer");
 
         // Send a screen view.
-        t.send(new com.google.android.gms.analytics.m().a());
+        t.send(new HitBuilders.ScreenViewBuilder().build());
 	  }
 
 	@Override

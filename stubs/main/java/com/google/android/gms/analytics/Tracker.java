@@ -9,17 +9,11 @@ public class Tracker {
     public String screenName;
     public final List<Map<String, String>> hits = new ArrayList<>();
 
-    /** Sets the screen name. */
-    public void a(String name) {
+    public void setScreenName(String name) {
         screenName = name;
     }
 
-    /** Sends a hit. */
-    public void a(Map<String, String> hit) {
-        hits.add(hit);
-    }
-
     public void send(Map<String, String> hit) {
-        a(hit);
+        hits.add(hit);
     }
 }
