@@ -3,7 +3,7 @@ package ee.caltarel.irremotecontrolpro;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.au;
+import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Shows the names of one category's entries. A tapped row is reported as the category number plus
  * the row position, which is also the index into that category's source list.
  */
-public class CategoryListFragment extends au {
+public class CategoryListFragment extends ListFragment {
 
     OnChildSelectedListener listener;
     /**
@@ -174,9 +174,9 @@ public class CategoryListFragment extends au {
     }
     
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
          Bundle savedInstanceState) {
-        Bundle bundle = b();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // getInt returns 0 for a missing key, which again selects category 0.
             category = bundle.getInt("category");
@@ -218,13 +218,13 @@ public class CategoryListFragment extends au {
         // The adapter is rebuilt each time the view is created, so it reflects the source lists as
         // they stand at that moment.
         CommandListAdapter adapter = new CommandListAdapter(inflater.getContext(), items);
-        a(adapter);
-        return super.a(inflater, container, savedInstanceState);
+        setListAdapter(adapter);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
     
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // The host must implement OnChildSelectedListener; otherwise a ClassCastException
             // carrying the activity's description is thrown.
@@ -236,16 +236,16 @@ public class CategoryListFragment extends au {
     }
     
     @Override
-    public void a(ListView l, View v, int position, long id) {
+    public void onListItemClick(ListView l, View v, int position, long id) {
         // Sends the category, not a list index, as the first argument. MainActivity's group checks
         // depend on these category values, such as 2 for AcDeviceFactory entries.
         listener.onChildSelected(category, position);
     };
     
     @Override
-    public void e(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
        // Transparent selector and dividers, margins around the list
-       ListView lv = J();
+       ListView lv = getListView();
        lv.setSelector(new ColorDrawable(android.graphics.Color.TRANSPARENT));
        lv.setDivider(new ColorDrawable(android.graphics.Color.TRANSPARENT));
        lv.setDividerHeight(5);
@@ -253,7 +253,7 @@ public class CategoryListFragment extends au {
        // Margins are raw pixels, so they look narrower on denser screens.
        flpx.setMargins(20, 5, 20, 10);
        lv.setLayoutParams(flpx);
-       super.e(savedInstanceState);
+       super.onActivityCreated(savedInstanceState);
     }
 
 }

@@ -1,8 +1,8 @@
 package ee.caltarel.irremotecontrolpro;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
-import android.support.v4.app.n;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +16,13 @@ import android.widget.TextView;
  * Shows device categories as a horizontally scrolling row of 15 tabs. Each tab opens a
  * CategoryListFragment with its own "category" number.
  */
-public class DeviceTabsFragment extends n {
+public class DeviceTabsFragment extends Fragment {
 	private FragmentTabHost tabHost;
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		tabHost = new FragmentTabHost(c());
-		tabHost.a(c(), e(), R.id.fragment_container);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		tabHost = new FragmentTabHost(getActivity());
+		tabHost.setup(getActivity(), getChildFragmentManager(), R.id.fragment_container);
 		tabHost.setBackgroundResource(R.drawable.dark_texture_bg);
 		tabHost.setHorizontalScrollBarEnabled(true);
 		
@@ -31,7 +31,7 @@ public class DeviceTabsFragment extends n {
 		Bundle args = new Bundle();
 		args.putInt("category", 0);
 		
-		tabHost.a(tabHost.newTabSpec("TV").setIndicator("TV"), CategoryListFragment.class, args);
+		tabHost.addTab(tabHost.newTabSpec("TV").setIndicator("TV"), CategoryListFragment.class, args);
 		// The child index must equal the count of tabs added so far, starting at 0. Inserting or
 		// reordering a tab means renumbering every later index, or the wrong title is resized.
 		// getChildAt returns null past the end, which fails here.
@@ -41,7 +41,7 @@ public class DeviceTabsFragment extends n {
         args = new Bundle();
 		args.putInt("category", 4);
 		
-		tabHost.a(tabHost.newTabSpec("Home auto.").setIndicator("Home auto."), CategoryListFragment.class, args);
+		tabHost.addTab(tabHost.newTabSpec("Home auto.").setIndicator("Home auto."), CategoryListFragment.class, args);
 		title = (TextView) tabHost.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
         title.setTextSize(15);
         
@@ -49,21 +49,21 @@ public class DeviceTabsFragment extends n {
         args = new Bundle();
 		args.putInt("category", 1);
 		
-		tabHost.a(tabHost.newTabSpec("Projector").setIndicator("Projector"), CategoryListFragment.class, args);
+		tabHost.addTab(tabHost.newTabSpec("Projector").setIndicator("Projector"), CategoryListFragment.class, args);
 		title = (TextView) tabHost.getTabWidget().getChildAt(2).findViewById(android.R.id.title);
         title.setTextSize(15);
         
         args = new Bundle();
 		args.putInt("category", 2);
 		
-		tabHost.a(tabHost.newTabSpec("Air con.").setIndicator("Air con."), CategoryListFragment.class, args);
+		tabHost.addTab(tabHost.newTabSpec("Air con.").setIndicator("Air con."), CategoryListFragment.class, args);
 		title = (TextView) tabHost.getTabWidget().getChildAt(3).findViewById(android.R.id.title);
         title.setTextSize(15);
         
         args = new Bundle();
 		args.putInt("category", 3);
 		
-		tabHost.a(tabHost.newTabSpec("Sound sys.").setIndicator("Sound sys."), CategoryListFragment.class, args);
+		tabHost.addTab(tabHost.newTabSpec("Sound sys.").setIndicator("Sound sys."), CategoryListFragment.class, args);
 		title = (TextView) tabHost.getTabWidget().getChildAt(4).findViewById(android.R.id.title);
         title.setTextSize(15);
         
@@ -72,69 +72,69 @@ public class DeviceTabsFragment extends n {
 		// they appear.
 		args.putInt("category", 10);
 		
-		tabHost.a(tabHost.newTabSpec("LG").setIndicator("LG"), CategoryListFragment.class, args);
+		tabHost.addTab(tabHost.newTabSpec("LG").setIndicator("LG"), CategoryListFragment.class, args);
 		title = (TextView) tabHost.getTabWidget().getChildAt(5).findViewById(android.R.id.title);
         title.setTextSize(15);
 		
 		args = new Bundle();
 		args.putInt("category", 50);
 		
-		tabHost.a(tabHost.newTabSpec("Other").setIndicator("Other"), CategoryListFragment.class, args);
+		tabHost.addTab(tabHost.newTabSpec("Other").setIndicator("Other"), CategoryListFragment.class, args);
 		title = (TextView) tabHost.getTabWidget().getChildAt(6).findViewById(android.R.id.title);
         title.setTextSize(15);
 		
 		args = new Bundle();
 		args.putInt("category", 51);
 		
-		tabHost.a(tabHost.newTabSpec("A-E").setIndicator("A-E"), CategoryListFragment.class, args);
+		tabHost.addTab(tabHost.newTabSpec("A-E").setIndicator("A-E"), CategoryListFragment.class, args);
 		title = (TextView) tabHost.getTabWidget().getChildAt(7).findViewById(android.R.id.title);
         title.setTextSize(15);
 		
 		args = new Bundle();
 		args.putInt("category", 52);
 		
-		tabHost.a(tabHost.newTabSpec("E-K").setIndicator("E-K"), CategoryListFragment.class, args);
+		tabHost.addTab(tabHost.newTabSpec("E-K").setIndicator("E-K"), CategoryListFragment.class, args);
 		title = (TextView) tabHost.getTabWidget().getChildAt(8).findViewById(android.R.id.title);
         title.setTextSize(15);
 		
 		args = new Bundle();
 		args.putInt("category", 53);
 		
-		tabHost.a(tabHost.newTabSpec("K-M").setIndicator("K-M"), CategoryListFragment.class, args);
+		tabHost.addTab(tabHost.newTabSpec("K-M").setIndicator("K-M"), CategoryListFragment.class, args);
 		title = (TextView) tabHost.getTabWidget().getChildAt(9).findViewById(android.R.id.title);
         title.setTextSize(15);
         args = new Bundle();
 		args.putInt("category", 54);
 		
-		tabHost.a(tabHost.newTabSpec("M-P").setIndicator("M-P"), CategoryListFragment.class, args);
+		tabHost.addTab(tabHost.newTabSpec("M-P").setIndicator("M-P"), CategoryListFragment.class, args);
 		title = (TextView) tabHost.getTabWidget().getChildAt(10).findViewById(android.R.id.title);
         title.setTextSize(15);
         
         args = new Bundle();
 		args.putInt("category", 55);
 		
-		tabHost.a(tabHost.newTabSpec("P").setIndicator("P"), CategoryListFragment.class, args);
+		tabHost.addTab(tabHost.newTabSpec("P").setIndicator("P"), CategoryListFragment.class, args);
 		title = (TextView) tabHost.getTabWidget().getChildAt(11).findViewById(android.R.id.title);
         title.setTextSize(15);
         
         args = new Bundle();
 		args.putInt("category", 56);
 		
-		tabHost.a(tabHost.newTabSpec("P-S").setIndicator("P-S"), CategoryListFragment.class, args);
+		tabHost.addTab(tabHost.newTabSpec("P-S").setIndicator("P-S"), CategoryListFragment.class, args);
 		title = (TextView) tabHost.getTabWidget().getChildAt(12).findViewById(android.R.id.title);
         title.setTextSize(15);
         
         args = new Bundle();
 		args.putInt("category", 57);
 		
-		tabHost.a(tabHost.newTabSpec("S").setIndicator("S"), CategoryListFragment.class, args);
+		tabHost.addTab(tabHost.newTabSpec("S").setIndicator("S"), CategoryListFragment.class, args);
 		title = (TextView) tabHost.getTabWidget().getChildAt(13).findViewById(android.R.id.title);
         title.setTextSize(15);
         
         args = new Bundle();
 		args.putInt("category", 58);
 		
-		tabHost.a(tabHost.newTabSpec("S-Z").setIndicator("S-Z"), CategoryListFragment.class, args);
+		tabHost.addTab(tabHost.newTabSpec("S-Z").setIndicator("S-Z"), CategoryListFragment.class, args);
 		title = (TextView) tabHost.getTabWidget().getChildAt(14).findViewById(android.R.id.title);
         title.setTextSize(15);
 
@@ -144,7 +144,7 @@ public class DeviceTabsFragment extends n {
 	    LinearLayout layout = (LinearLayout) tabWidget.getParent();
 
 	    // CREATE SCROLLVIEW FOR THE TABWIDGET
-	    HorizontalScrollView scrollView = new HorizontalScrollView(c());
+	    HorizontalScrollView scrollView = new HorizontalScrollView(getActivity());
 	    scrollView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 	    // PUT THE SCROLLVIEW IN PLACE OF THE TABWIDGET IN THE LINEARLAYOUT
 	    layout.addView(scrollView, 0);
@@ -160,11 +160,11 @@ public class DeviceTabsFragment extends n {
 	}
 		
 	@Override
-	public void n() {
-		super.n();
+	public void onDestroyView() {
+		super.onDestroyView();
 
         // Drops the reference to the tab host and all its views. Nothing here should use tabHost
-        // until a() builds it again.
+        // until onCreateView builds it again.
         tabHost = null;
 	}
 }

@@ -37,7 +37,7 @@ class FavouriteClickListener implements AdapterView.OnItemClickListener {
             // TV favourites always open group 0, with field 2 as the child index.
             args.putInt("group", 0);
             args.putInt("child", Integer.valueOf(data[2]));
-            controlFragment.b(args);
+            controlFragment.setArguments(args);
             mainFragment.showFragment(controlFragment);
         }
         // Projector profile
@@ -46,7 +46,7 @@ class FavouriteClickListener implements AdapterView.OnItemClickListener {
                     new ProjectorControlFragment();
             Bundle args = new Bundle();
             args.putInt("child", Integer.valueOf(data[2]));
-            controlFragment.b(args);
+            controlFragment.setArguments(args);
             mainFragment.showFragment(controlFragment);
         }
         // AC profile
@@ -54,7 +54,7 @@ class FavouriteClickListener implements AdapterView.OnItemClickListener {
             AcDeviceFragment controlFragment = new AcDeviceFragment();
             Bundle args = new Bundle();
             args.putInt("child", Integer.valueOf(data[2]));
-            controlFragment.b(args);
+            controlFragment.setArguments(args);
             mainFragment.showFragment(controlFragment);
         }
         // Sound system profile
@@ -63,21 +63,21 @@ class FavouriteClickListener implements AdapterView.OnItemClickListener {
                     new SoundSystemControlFragment();
             Bundle args = new Bundle();
             args.putInt("child", Integer.valueOf(data[2]));
-            controlFragment.b(args);
+            controlFragment.setArguments(args);
             mainFragment.showFragment(controlFragment);
         } else if (data[1].equals(AppConstants.TYPE_CUSTOM_DEVICE)) {
             DefaultDeviceFragment controlFragment =
                     new DefaultDeviceFragment();
             Bundle args = new Bundle();
             args.putString("guid", data[2]);
-            controlFragment.b(args);
+            controlFragment.setArguments(args);
             mainFragment.showFragment(controlFragment);
         } else if (data[1].equals(AppConstants.TYPE_CUSTOM_LAYOUT)) {
             CustomLayoutActionFragment controlFragment =
                     new CustomLayoutActionFragment();
             Bundle args = new Bundle();
             args.putString("guid", data[2]);
-            controlFragment.b(args);
+            controlFragment.setArguments(args);
             mainFragment.showFragment(controlFragment);
         }
         // Default layout commands
@@ -90,7 +90,7 @@ class FavouriteClickListener implements AdapterView.OnItemClickListener {
             Bundle args = new Bundle();
             args.putInt("group", Integer.valueOf(data[1]));
             args.putInt("child", Integer.valueOf(data[2]));
-            controlFragment.b(args);
+            controlFragment.setArguments(args);
             mainFragment.showFragment(controlFragment);
         }
     }

@@ -1,8 +1,9 @@
 package ee.caltarel.irremotecontrolpro;
 
+import android.app.FragmentTransaction;
 import android.os.Bundle;
-import android.support.v4.app.am;
-import android.support.v7.a.e;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.ViewConfiguration;
 
@@ -38,7 +39,7 @@ import java.lang.reflect.Field;
  * Hosts every listener interface; each selection builds a fragment with a Bundle of arguments and
  * shows it through replaceFragment.
  */
-public class MainActivity extends e
+public class MainActivity extends AppCompatActivity
     implements OnChildSelectedListener, DeviceChangeListener, DeviceDetailsListener,
                FavouriteSelectedListener, CustomLayoutListener, DefaultFavouriteListener,
                ProjectorDetailsListener, ProjectorFavouriteListener,
@@ -80,32 +81,32 @@ public class MainActivity extends e
             Bundle args = new Bundle();
             args.putInt("group", groupPosition);
             args.putInt("child", childPosition);
-            newFragment.b(args);
+            newFragment.setArguments(args);
             replaceFragment(newFragment);
         } else if (groupPosition == 1) {
             ProjectorControlFragment newFragment = new ProjectorControlFragment();
             Bundle args = new Bundle();
             args.putInt("child", childPosition);
-            newFragment.b(args);
+            newFragment.setArguments(args);
             replaceFragment(newFragment);
         } else if (groupPosition == 2) {
             AcDeviceFragment newFragment = new AcDeviceFragment();
             Bundle args = new Bundle();
             args.putInt("child", childPosition);
-            newFragment.b(args);
+            newFragment.setArguments(args);
             replaceFragment(newFragment);
         } else if (groupPosition == 3) {
             SoundSystemControlFragment newFragment = new SoundSystemControlFragment();
             Bundle args = new Bundle();
             args.putInt("child", childPosition);
-            newFragment.b(args);
+            newFragment.setArguments(args);
             replaceFragment(newFragment);
         } else {
             DefaultDeviceFragment newFragment = new DefaultDeviceFragment();
             Bundle args = new Bundle();
             args.putInt("group", groupPosition);
             args.putInt("child", childPosition);
-            newFragment.b(args);
+            newFragment.setArguments(args);
             replaceFragment(newFragment);
         }
     }
@@ -117,7 +118,7 @@ public class MainActivity extends e
         // Skipped when restoring from saved state, so MainFragment is placed once rather than
         // again on every recreation.
         if (savedInstanceState == null) {
-            f().a().a(R.id.container, new MainFragment()).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new MainFragment()).commit();
         }
         hidePermanentMenuKey();
     }
@@ -125,7 +126,7 @@ public class MainActivity extends e
     public void onDeviceChanged() {
         // Assumes the container holds a MainFragment; any other fragment throws
         // ClassCastException, and an empty container throws NullPointerException.
-        MainFragment mf = (MainFragment) f().a(R.id.container);
+        MainFragment mf = (MainFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         mf.refreshFavourites();
     }
     
@@ -154,7 +155,7 @@ public class MainActivity extends e
         Bundle args = new Bundle();
         args.putString("key", key);
         args.putString("name", name);
-        mdf.b(args);
+        mdf.setArguments(args);
         replaceFragment(mdf);
     }
 
@@ -167,7 +168,7 @@ public class MainActivity extends e
             Bundle args = new Bundle();
             args.putString("deviceGuid", deviceGuid);
             args.putString("deviceName", deviceName);
-            ccf.b(args);
+            ccf.setArguments(args);
             replaceFragment(ccf);
         } else {
             CustomCommandFragment ccf = new CustomCommandFragment();
@@ -175,7 +176,7 @@ public class MainActivity extends e
             args.putString("deviceGuid", deviceGuid);
             args.putString("deviceName", deviceName);
             args.putString("commandGuid", command);
-            ccf.b(args);
+            ccf.setArguments(args);
             replaceFragment(ccf);
         }
     }
@@ -189,13 +190,13 @@ public class MainActivity extends e
             CustomDeviceFragment cdf = new CustomDeviceFragment();
             Bundle args = new Bundle();
             args.putString("guid", guid);
-            cdf.b(args);
+            cdf.setArguments(args);
             replaceFragment(cdf);
         } else {
             DefaultDeviceFragment ddf = new DefaultDeviceFragment();
             Bundle args = new Bundle();
             args.putString("guid", guid);
-            ddf.b(args);
+            ddf.setArguments(args);
             replaceFragment(ddf);
         }
     }
@@ -204,11 +205,11 @@ public class MainActivity extends e
      * All navigation lands in R.id.fragment_container, while onCreate places MainFragment in
      * R.id.container.
      */
-    public void replaceFragment(android.support.v4.app.n fragment) {
-        am ft = f().a();
-        ft.b(R.id.fragment_container, fragment);
-        ft.a((String)null);
-        ft.a();
+    public void replaceFragment(Fragment fragment) {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.fragment_container, fragment);
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     @Override
@@ -218,7 +219,7 @@ public class MainActivity extends e
         CustomLayoutFragment clf = new CustomLayoutFragment();
         Bundle args = new Bundle();
         args.putString("deviceCode", deviceCode);
-        clf.b(args);
+        clf.setArguments(args);
         replaceFragment(clf);
     }
 
@@ -231,13 +232,13 @@ public class MainActivity extends e
             CustomLayoutFragment clf = new CustomLayoutFragment();
             Bundle args = new Bundle();
             args.putString("guid", guid);
-            clf.b(args);
+            clf.setArguments(args);
             replaceFragment(clf);
         } else {
             CustomLayoutActionFragment calf = new CustomLayoutActionFragment();
             Bundle args = new Bundle();
             args.putString("guid", guid);
-            calf.b(args);
+            calf.setArguments(args);
             replaceFragment(calf);
         }
     }

@@ -1,10 +1,10 @@
 package ee.caltarel.irremotecontrolpro;
 
+import android.app.FragmentTransaction;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.am;
-import android.support.v4.app.n;
-import android.support.v4.g.ar;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.ShareActionProvider;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Home screen: a fixed main menu list and a favourites list, each opening its target screen
  * through showFragment.
  */
-public class MainFragment extends n {
+public class MainFragment extends Fragment {
     ListView menuList;
     ListView favouriteList;
     TextView favInfo;
@@ -59,7 +59,7 @@ public class MainFragment extends n {
         }
         // Each entry is a ';'-separated string: field 0 is the display name, field 1 the type or
         // group, field 2 the key. A TV entry named "Bedroom" is listed as "Bedroom (TV)".
-        ArrayList data = IrRemoteHelper.loadFavourites(c());
+        ArrayList data = IrRemoteHelper.loadFavourites(getActivity());
 
         // With no favourites the heading is blanked, so no empty section label shows.
         if (data.size() == 0) {
@@ -89,14 +89,14 @@ public class MainFragment extends n {
         if (favourites != null) {
             favourites.clear();
         }
-        // favouriteAdapter is only assigned in e(Bundle), so this must not run before that has
-        // completed.
+        // favouriteAdapter is only assigned in onActivityCreated, so this must not run before that
+        // has completed.
         loadFavourites();
         favouriteAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_main, container, false);
     }
@@ -106,56 +106,57 @@ public class MainFragment extends n {
      *
      * @param fragment to display
      */
-    public void showFragment(n fragment) {
+    public void showFragment(Fragment fragment) {
 
-        am transaction = c().f().a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         // Replace currently visible fragment with new
-        transaction.b(R.id.fragment_container, fragment);
+        transaction.replace(R.id.fragment_container, fragment);
         // Transaction would be added to backstack so you could reverse by pressing back
-        transaction.a((String) null);
+        transaction.addToBackStack(null);
         // Commit transaction
-        transaction.a();
+        transaction.commit();
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Cleared first so only the items from R.menu.sharing remain in this menu.
         menu.clear();
         inflater.inflate(R.menu.sharing, menu);
         // The cast requires menu_item_share to declare a ShareActionProvider; any other provider
         // type throws ClassCastException here.
-        shareActionProvider = (ShareActionProvider) ar.b(menu.findItem(R.id.menu_item_share));
+        shareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(
+                menu.findItem(R.id.menu_item_share));
         shareActionProvider.setShareIntent(IrRemoteHelper.createShareIntent());
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Only the Facebook and FAQ items are consumed here; every other id gets the superclass
         // result.
         boolean result = false;
         switch (item.getItemId()) {
             case (R.id.open_fb_page):
-                IrRemoteHelper.openFacebookPage(c());
+                IrRemoteHelper.openFacebookPage(getActivity());
                 result = true;
                 break;
             case R.id.action_faq:
-                IrRemoteHelper.showFaqDialog(c());
+                IrRemoteHelper.showFaqDialog(getActivity());
                 result = true;
                 break;
             default:
-                result = super.a(item);
+                result = super.onOptionsItemSelected(item);
         }
         return result;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        menuList = (ListView) c().findViewById(R.id.menuList);
-        favouriteList = (ListView) c().findViewById(R.id.favouriteList);
-        favInfo = (TextView) c().findViewById(R.id.favInfo);
+        menuList = (ListView) getActivity().findViewById(R.id.menuList);
+        favouriteList = (ListView) getActivity().findViewById(R.id.favouriteList);
+        favInfo = (TextView) getActivity().findViewById(R.id.favInfo);
 
         // Contains data for favourite items
         favouriteIds = new SparseArray();
@@ -174,12 +175,12 @@ public class MainFragment extends n {
         // before favouriteAdapter is built over the list it creates.
         loadFavourites();
 
-        CommandListAdapter menuItemsAdapter = new CommandListAdapter(c(), menuItems);
+        CommandListAdapter menuItemsAdapter = new CommandListAdapter(getActivity(), menuItems);
         menuList.setAdapter(menuItemsAdapter);
 
         // Wraps favourites itself, so in-place reloads by refreshFavourites show once
         // notifyDataSetChanged is called.
-        favouriteAdapter = new CommandListAdapter(c(), favourites);
+        favouriteAdapter = new CommandListAdapter(getActivity(), favourites);
         favouriteList.setAdapter(favouriteAdapter);
 
         menuList.setOnItemClickListener(new MainMenuClickListener(this));
@@ -187,14 +188,14 @@ public class MainFragment extends n {
         favouriteList.setOnItemClickListener(new FavouriteClickListener(this));
 
         // Enable menu option for this fragment
-        b(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         // Get tracker.
-        Tracker t = ((AnalyticsApplication) c().getApplication()).getTracker();
+        Tracker t = ((AnalyticsApplication) getActivity().getApplication()).getTracker();
         // Set screen name.
         t.setScreenName("Home");
         // Send a screen view.

@@ -11,7 +11,7 @@ import ee.caltarel.irremotecontrolpro.manufacturers.ManufacturerTabsFragment;
 
 /**
  * Maps main menu rows to screens by position. Positions follow the order labels are added to
- * menuItems in MainFragment.e, so both must change together.
+ * menuItems in MainFragment.onActivityCreated, so both must change together.
  */
 class MainMenuClickListener implements AdapterView.OnItemClickListener {
     final MainFragment mainFragment;
@@ -35,12 +35,12 @@ class MainMenuClickListener implements AdapterView.OnItemClickListener {
         else if (position == 1) {
             // The online database screen opens only when a network is available; otherwise the
             // user stays on this screen and sees a long toast.
-            if (IrRemoteHelper.isNetworkAvailable(mainFragment.c())) {
+            if (IrRemoteHelper.isNetworkAvailable(mainFragment.getActivity())) {
                 ManufacturerTabsFragment manufacturerTabsFragment =
                         new ManufacturerTabsFragment();
                 mainFragment.showFragment(manufacturerTabsFragment);
             } else {
-                Toast.makeText(mainFragment.c(),
+                Toast.makeText(mainFragment.getActivity(),
                         "To access online database, please connect your device to internet first.",
                         Toast.LENGTH_LONG).show();
             }

@@ -2,7 +2,7 @@ package ee.caltarel.irremotecontrolpro;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.n;
+import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * Name search over the built-in device tables, capped at 100 results. The chosen device id is
  * handed to the host activity through SearchDeviceListener.
  */
-public class SearchFragment extends n implements
+public class SearchFragment extends Fragment implements
         View.OnClickListener {
     ListView searchResults;
     AutoCompleteTextView searchEditText;
@@ -151,13 +151,13 @@ public class SearchFragment extends n implements
             addMatchesDb1(results, query);
         }
 
-        CommandListAdapter commandListAdapter = new CommandListAdapter(c(), results);
+        CommandListAdapter commandListAdapter = new CommandListAdapter(getActivity(), results);
 
         searchResults.setAdapter(commandListAdapter);
 
         // Shown whenever the count reached the cap, including when exactly 100 devices matched.
         if (resultCount == 100) {
-            Toast.makeText(c(),
+            Toast.makeText(getActivity(),
                     "Showing only first 100 devices, please specify search keyword to see more accurate results",
                     Toast.LENGTH_SHORT).show();
         }
@@ -392,7 +392,7 @@ public class SearchFragment extends n implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Only searchButton is registered with this fragment as its click listener.
         View view =
@@ -404,8 +404,8 @@ public class SearchFragment extends n implements
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // This makes sure that the container activity has implemented
         // the callback interface. If not, it throws an exception
@@ -420,23 +420,23 @@ public class SearchFragment extends n implements
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         searchResults =
-                (ListView) c().findViewById(R.id.searchResults);
+                (ListView) getActivity().findViewById(R.id.searchResults);
         searchEditText =
-                (AutoCompleteTextView) c().findViewById(R.id.searchEditText);
+                (AutoCompleteTextView) getActivity().findViewById(R.id.searchEditText);
 
         ArrayAdapter<String> areaAdapter =
-                new ArrayAdapter<String>(c(),
+                new ArrayAdapter<String>(getActivity(),
                         android.R.layout.simple_dropdown_item_1line, brandNames);
         searchEditText.setAdapter(areaAdapter);
 
         // If this instance already ran a search, its earlier results are shown again without
         // searching.
         if (results != null && results.size() > 0) {
-            CommandListAdapter commandListAdapter = new CommandListAdapter(c(), results);
+            CommandListAdapter commandListAdapter = new CommandListAdapter(getActivity(), results);
             searchResults.setAdapter(commandListAdapter);
         }
 
@@ -445,10 +445,10 @@ public class SearchFragment extends n implements
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         // Get tracker.
-        Tracker t = ((AnalyticsApplication) c().getApplication()).getTracker();
+        Tracker t = ((AnalyticsApplication) getActivity().getApplication()).getTracker();
         // Set screen name.
         t.setScreenName("Search page");
         // Send a screen view.
@@ -461,8 +461,8 @@ public class SearchFragment extends n implements
             case R.id.searchButton:
                 // The keyboard is hidden before searching, because search() scans all tables on
                 // this thread before returning.
-                IrRemoteHelper.hideKeyboard(c(),
-                        c().getCurrentFocus());
+                IrRemoteHelper.hideKeyboard(getActivity(),
+                        getActivity().getCurrentFocus());
                 search();
 
                 break;

@@ -71,7 +71,7 @@ public class CustomDeviceTest {
     }
 
     static Object shown(MainActivity a) {
-        return a.f().a(R.id.fragment_container);
+        return a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     static void save(MainActivity a, String code, String title, String type, String... commandNames) {
@@ -179,15 +179,15 @@ public class CustomDeviceTest {
 
         MainTest.click(devices, 0);
         assertTrue(shown(a) instanceof DefaultDeviceFragment);
-        a.f().c();
+        a.getSupportFragmentManager().popBackStack();
         idle();
         edit(a, 0);
         assertTrue(shown(a) instanceof CustomDeviceFragment);
-        a.f().c();
+        a.getSupportFragmentManager().popBackStack();
         idle();
         MainTest.click(list(a, R.id.customDevicesListView), 1);
         assertTrue(shown(a) instanceof CustomLayoutActionFragment);
-        a.f().c();
+        a.getSupportFragmentManager().popBackStack();
         idle();
         edit(a, 1);
         assertTrue(shown(a) instanceof CustomLayoutFragment);
@@ -221,7 +221,7 @@ public class CustomDeviceTest {
         Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
         menu(a, 4);
         assertEquals(1, list(a, R.id.customDevicesListView).getAdapter().getCount());
-        a.f().c();
+        a.getSupportFragmentManager().popBackStack();
         idle();
         menu(a, 3);
         field(a, R.id.deviceNameEditText).setText("Hi-fi");

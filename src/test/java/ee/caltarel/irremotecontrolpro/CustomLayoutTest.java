@@ -85,7 +85,7 @@ public class CustomLayoutTest {
         FavouritesTest.idle();
         activity.findViewById(R.id.btnCreateCustomLayout).performClick();
         FavouritesTest.idle();
-        return (CustomLayoutFragment) activity.f().a(R.id.fragment_container);
+        return (CustomLayoutFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     static Command button(String type, String code, boolean withText) {

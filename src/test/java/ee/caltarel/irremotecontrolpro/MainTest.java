@@ -80,7 +80,7 @@ public class MainTest {
         for (int row = 2; row <= 4; row++) {
             click(menu, row);
             assertEquals(names[row], tracker.screenName);
-            activity.f().c();
+            activity.getSupportFragmentManager().popBackStack();
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(4, tracker.hits.size());

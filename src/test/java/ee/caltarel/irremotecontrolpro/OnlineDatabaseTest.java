@@ -129,7 +129,7 @@ public class OnlineDatabaseTest {
         MainTest.click((ListView) activity.findViewById(R.id.menuList), 1);
         assertEquals("To access online database, please connect your device to internet first.",
                 ShadowToast.getTextOfLatestToast());
-        assertNull(activity.f().a(R.id.fragment_container));
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
     }
 
     @Test

@@ -25,7 +25,7 @@ class AcClearFavouriteListener implements
 					.setBackgroundResource(android.R.drawable.btn_star_big_off);
 			host.favButton.setTag("off");
 			// The tag is reset first so the next click adds the favourite again instead of asking.
-			IrRemoteHelper.removeFavourite(host.c(), host.device.code);
+			IrRemoteHelper.removeFavourite(host.getActivity(), host.device.code);
 			host.favouriteListener.onDeviceChanged();
 			break;
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -30,7 +31,7 @@ import ee.caltarel.irremotecontrolpro.presets.AcDeviceFactory;
  * Remote screen for one preset air conditioner. Each button sends a fixed IR code from the
  * AcDevice built from the "child" argument.
  */
-public class AcDeviceFragment extends android.support.v4.app.n implements View.OnClickListener {
+public class AcDeviceFragment extends Fragment implements View.OnClickListener {
 
 	FavouriteSelectedListener favouriteListener;
 	DeviceDetailsListener detailsListener;
@@ -56,10 +57,10 @@ public class AcDeviceFragment extends android.support.v4.app.n implements View.O
 	 */
 	private void showRenameDialog() {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
-				c());
+				getActivity());
 		alertDialogBuilder.setTitle("Edit device name");
 
-		EditText nameInput = new EditText(c());
+		EditText nameInput = new EditText(getActivity());
 		android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		nameInput.setText(deviceNameView.getText());
@@ -77,7 +78,7 @@ public class AcDeviceFragment extends android.support.v4.app.n implements View.O
 		DialogInterface.OnClickListener dialogClickListener = new ClearFavouriteListener(
 				this);
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(c());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage("Are you sure you want to unselect this device as favourite?")
 				.setPositiveButton("Yes", dialogClickListener)
 				.setNegativeButton("No", dialogClickListener).show();
@@ -88,7 +89,7 @@ public class AcDeviceFragment extends android.support.v4.app.n implements View.O
 	 * A new button therefore needs its own branch there or an entry in commandsByButton.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater
 				.inflate(R.layout.ac_view, container, false);
@@ -122,8 +123,8 @@ public class AcDeviceFragment extends android.support.v4.app.n implements View.O
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		try {
 			favouriteListener = (FavouriteSelectedListener) activity;			
 			detailsListener = (DeviceDetailsListener) activity;
@@ -134,31 +135,31 @@ public class AcDeviceFragment extends android.support.v4.app.n implements View.O
 	}
 	
 	@Override
-	public void a(Menu menu, MenuInflater inflater) {
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 	    inflater.inflate(R.menu.main, menu);
-		super.a(menu, inflater);
+		super.onCreateOptionsMenu(menu, inflater);
 	}
 	
     /**
      * Only the rename item is handled here; every other item goes to the superclass.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.edit_fav_device_name:
                 showRenameDialog();
                 return true;
             default:
-                return super.a(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		
-		Bundle bundle = b();
+		Bundle bundle = getArguments();
 		acDevice = AcDeviceFactory.create(bundle.getInt("child"));
 
 		commandsByButton = new SparseArray();
@@ -200,9 +201,9 @@ public class AcDeviceFragment extends android.support.v4.app.n implements View.O
 	      
 	      // The favourite name replaces acDevice.name set above, so these two setText calls must
 	      // stay in this order.
-	      if (IrRemoteHelper.isFavourite(c(), acDevice.code)) {
-	    	  b(true);
-				deviceNameView.setText(IrRemoteHelper.findFavouriteName(c(), acDevice.code));
+	      if (IrRemoteHelper.isFavourite(getActivity(), acDevice.code)) {
+	    	  setHasOptionsMenu(true);
+				deviceNameView.setText(IrRemoteHelper.findFavouriteName(getActivity(), acDevice.code));
 				favButton
 						.setBackgroundResource(android.R.drawable.btn_star_big_on);
 				// The "on"/"off" tag is the only favourite state onClick reads, so it is set on
@@ -214,9 +215,9 @@ public class AcDeviceFragment extends android.support.v4.app.n implements View.O
 	}
 	
 	@Override
-    public void k() {
-        super.k();
-        Tracker t = ((AnalyticsApplication) c().getApplication())
+    public void onResume() {
+        super.onResume();
+        Tracker t = ((AnalyticsApplication) getActivity().getApplication())
         .getTracker();
         // The label "Air control" tells this screen apart from the "Default device" screen.
         t.setScreenName("Air control");
@@ -232,7 +233,7 @@ public class AcDeviceFragment extends android.support.v4.app.n implements View.O
 				favButton.setBackgroundResource(android.R.drawable.btn_star_big_on);
 				favButton.setTag("on");
 
-				IrRemoteHelper.addFavourite(c(), acDevice.code);
+				IrRemoteHelper.addFavourite(getActivity(), acDevice.code);
 				favouriteListener.onDeviceChanged();
 			} else {
 				showUnfavouriteDialog();				
@@ -242,7 +243,7 @@ public class AcDeviceFragment extends android.support.v4.app.n implements View.O
 			detailsListener.onDeviceDetailsSelected(acDevice.fullListCode);
 		} else {
 			// Any other id is looked up in commandsByButton; an id without an entry gives null.
-			IrRemoteHelper.sendIrCode(c(),
+			IrRemoteHelper.sendIrCode(getActivity(),
 					(String) commandsByButton.get(v.getId()), false);
 		}
 	}	

@@ -25,11 +25,11 @@ class AcRenameListener implements
 		if (nameInput.getText() != null
 				&& nameInput.getText().length() > 0) {
 			// Store the favourite again under the new name
-			IrRemoteHelper.removeFavourite(host.c(), host.device.code);
+			IrRemoteHelper.removeFavourite(host.getActivity(), host.device.code);
 
 			// Example: name "Lamp" with code "Old;X;42" gives "Lamp;X;42". The code must contain
 			// ';', or substring(-1) throws.
-			IrRemoteHelper.addFavourite(host.c(), nameInput.getText()
+			IrRemoteHelper.addFavourite(host.getActivity(), nameInput.getText()
 					+ host.device.code.substring(host.device.code
 							.indexOf(";")));
 			// The host keeps only the part from ';' onward, e.g. ";X;42".

@@ -27,7 +27,7 @@ class ClearFavouriteListener implements
 			// confirmation.
 			host.favButton.setTag("off");
 
-			IrRemoteHelper.removeFavourite(host.c(), host.acDevice.code);
+			IrRemoteHelper.removeFavourite(host.getActivity(), host.acDevice.code);
 			host.favouriteListener.onDeviceChanged();
 			break;
 

@@ -23,7 +23,7 @@ class CommandClickListener implements
 			long id) {
 		// The flag is true only for custom devices typed "DB_DEVICE". Presets leave defaultDevice
 		// null, so they pass false.
-		String message = IrRemoteHelper.sendIrCode(host.c(),
+		String message = IrRemoteHelper.sendIrCode(host.getActivity(),
 				(String) host.commandsByIndex.get(position),
 				host.defaultDevice != null
 						&& host.defaultDevice.type != null
@@ -31,7 +31,7 @@ class CommandClickListener implements
 		// Success is recognised by exact text. Any other returned message is shown as a long
 		// toast.
 		if (!message.equals("IR code successfully fired !")) {
-			Toast.makeText(host.c(), message, Toast.LENGTH_LONG)
+			Toast.makeText(host.getActivity(), message, Toast.LENGTH_LONG)
 					.show();
 		}
 	}

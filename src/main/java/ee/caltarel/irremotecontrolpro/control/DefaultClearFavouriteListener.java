@@ -25,7 +25,7 @@ class DefaultClearFavouriteListener implements
 					.setBackgroundResource(android.R.drawable.btn_star_big_off);
 			host.favButton.setTag("off");
 
-			IrRemoteHelper.removeFavourite(host.c(), host.commandCode);
+			IrRemoteHelper.removeFavourite(host.getActivity(), host.commandCode);
 			host.favouriteListener.onDeviceChanged();
 			break;
 

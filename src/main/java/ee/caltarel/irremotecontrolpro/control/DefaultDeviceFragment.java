@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -46,7 +47,7 @@ import java.util.List;
  * Lists a device's commands. The device is either a stored custom one found by "guid" or a preset
  * chosen by "group" and "child".
  */
-public class DefaultDeviceFragment extends android.support.v4.app.n implements View.OnClickListener {
+public class DefaultDeviceFragment extends Fragment implements View.OnClickListener {
 
 	DefaultFavouriteListener favouriteListener;
 	CustomLayoutListener layoutListener;
@@ -68,10 +69,10 @@ public class DefaultDeviceFragment extends android.support.v4.app.n implements V
 
 	private void showRenameDialog() {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
-				c());
+				getActivity());
 		alertDialogBuilder.setTitle("Edit device name");
 
-		EditText nameInput = new EditText(c());
+		EditText nameInput = new EditText(getActivity());
 		android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		nameInput.setText(deviceNameView.getText());
@@ -100,7 +101,7 @@ public class DefaultDeviceFragment extends android.support.v4.app.n implements V
 			}
 		}
 
-		CommandListAdapter adapter = new CommandListAdapter(c(),
+		CommandListAdapter adapter = new CommandListAdapter(getActivity(),
 				commandNames);
 		commandsListView.setAdapter(adapter);
 	}
@@ -119,7 +120,7 @@ public class DefaultDeviceFragment extends android.support.v4.app.n implements V
 			}
 		}
 
-		CommandListAdapter adapter = new CommandListAdapter(c(),
+		CommandListAdapter adapter = new CommandListAdapter(getActivity(),
 				commandNames);
 		commandsListView.setAdapter(adapter);
 	}
@@ -135,7 +136,7 @@ public class DefaultDeviceFragment extends android.support.v4.app.n implements V
 	public void showUnfavouriteDialog() {
 		DialogInterface.OnClickListener dialogClickListener = new DefaultClearFavouriteListener(this);
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(c());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage("Are you sure you want to unselect this device as favourite?")
 				.setPositiveButton("Yes", dialogClickListener)
 				.setNegativeButton("No", dialogClickListener).show();
@@ -143,7 +144,7 @@ public class DefaultDeviceFragment extends android.support.v4.app.n implements V
 
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(
 				R.layout.default_device_view, container,
@@ -164,8 +165,8 @@ public class DefaultDeviceFragment extends android.support.v4.app.n implements V
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		try {
 			favouriteListener = (DefaultFavouriteListener) activity;
 			layoutListener = (CustomLayoutListener) activity;
@@ -176,28 +177,28 @@ public class DefaultDeviceFragment extends android.support.v4.app.n implements V
 	}
 
 	@Override
-	public void a(Menu menu, MenuInflater inflater) {
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		inflater.inflate(R.menu.main, menu);
-		super.a(menu, inflater);
+		super.onCreateOptionsMenu(menu, inflater);
 	}
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		// Handle item selection
 		switch (item.getItemId()) {
 		case R.id.edit_fav_device_name:
 			showRenameDialog();
 			return true;
 		default:
-			return super.a(item);
+			return super.onOptionsItemSelected(item);
 		}
 	}
 	
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		
-		Bundle bundle = b();
+		Bundle bundle = getArguments();
 		String id = null;
 		int child = 0;
 		int group = 0;
@@ -208,7 +209,7 @@ public class DefaultDeviceFragment extends android.support.v4.app.n implements V
 		}
 
 		if (id != null) {
-			defaultDevice = IrRemoteHelper.findCustomDevice(c(), id);
+			defaultDevice = IrRemoteHelper.findCustomDevice(getActivity(), id);
 
 			// When the device is not found, commandCode stays null. The favourite check and the
 			// star click then skip storing, and the stale entry is removed by a key built from id.
@@ -222,7 +223,7 @@ public class DefaultDeviceFragment extends android.support.v4.app.n implements V
 			} else {
 				// The stored device no longer exists, drop its favourite entry
 				IrRemoteHelper
-						.removeFavourite(c(), "0;" + AppConstants.TYPE_CUSTOM_DEVICE
+						.removeFavourite(getActivity(), "0;" + AppConstants.TYPE_CUSTOM_DEVICE
 								+ ";" + id);
 			}
 		} else {
@@ -260,9 +261,9 @@ public class DefaultDeviceFragment extends android.support.v4.app.n implements V
 			commandCode = deviceGroup.code;
 		}			
 	      // The favourite name, when present, replaces the title set above.
-	      if (commandCode != null && IrRemoteHelper.isFavourite(c(), commandCode)) {
-				b(true);
-				deviceNameView.setText(IrRemoteHelper.findFavouriteName(c(), commandCode));
+	      if (commandCode != null && IrRemoteHelper.isFavourite(getActivity(), commandCode)) {
+				setHasOptionsMenu(true);
+				deviceNameView.setText(IrRemoteHelper.findFavouriteName(getActivity(), commandCode));
 				favButton
 						.setBackgroundResource(android.R.drawable.btn_star_big_on);
 				favButton.setTag("on");
@@ -274,9 +275,9 @@ public class DefaultDeviceFragment extends android.support.v4.app.n implements V
 	}
 	
 	@Override
-    public void k() {
-        super.k();
-        Tracker t = ((AnalyticsApplication) c().getApplication())
+    public void onResume() {
+        super.onResume();
+        Tracker t = ((AnalyticsApplication) getActivity().getApplication())
         .getTracker();
         // The label "Default device" tells this screen apart from the "Air control" screen.
         t.setScreenName("Default device");
@@ -292,7 +293,7 @@ public class DefaultDeviceFragment extends android.support.v4.app.n implements V
 				if (commandCode != null && commandCode.length() > 0) {
 					favButton.setBackgroundResource(android.R.drawable.btn_star_big_on);
 					favButton.setTag("on");
-					IrRemoteHelper.addFavourite(c(), commandCode);
+					IrRemoteHelper.addFavourite(getActivity(), commandCode);
 					favouriteListener.onDeviceChanged();	
 				}
 			} else {

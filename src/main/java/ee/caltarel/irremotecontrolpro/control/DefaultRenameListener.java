@@ -25,11 +25,11 @@ class DefaultRenameListener implements
 		if (nameInput.getText() != null
 				&& nameInput.getText().length() > 0) {
 			// Store the favourite again under the new name
-			IrRemoteHelper.removeFavourite(host.c(), host.commandCode);
+			IrRemoteHelper.removeFavourite(host.getActivity(), host.commandCode);
 
 			// Example: "Den" with key "TV;S;7" is stored as "Den;S;7". commandCode must be
 			// non-null and contain ';', or this throws.
-			IrRemoteHelper.addFavourite(host.c(), nameInput.getText()
+			IrRemoteHelper.addFavourite(host.getActivity(), nameInput.getText()
 					+ host.commandCode.substring(host.commandCode
 							.indexOf(";")));
 			// commandCode keeps only the part from the first ';', e.g. ";S;7".

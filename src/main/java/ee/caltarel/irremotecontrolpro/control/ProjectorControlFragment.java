@@ -3,6 +3,7 @@ package ee.caltarel.irremotecontrolpro.control;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -29,7 +30,7 @@ import ee.caltarel.irremotecontrolpro.presets.ProjectorCommands;
  * Remote screen for one projector preset, picked by the "child" index. It maps each button to its
  * IR code and keeps the favourite star in step with the favourites stored through IrRemoteHelper.
  */
-public class ProjectorControlFragment extends android.support.v4.app.n implements
+public class ProjectorControlFragment extends Fragment implements
 		View.OnClickListener {
 	TextView deviceNameView;
 	Button favButton;
@@ -52,9 +53,9 @@ public class ProjectorControlFragment extends android.support.v4.app.n implement
 	 * which rewrites the stored favourite.
 	 */
 	private void showRenameDialog() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(c());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("Edit device name");
-		final EditText input = new EditText(c());
+		final EditText input = new EditText(getActivity());
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT);
@@ -74,7 +75,7 @@ public class ProjectorControlFragment extends android.support.v4.app.n implement
 	public void showUnfavouriteDialog() {
 		final ProjectorUnfavouriteListener listener = new ProjectorUnfavouriteListener(
 				this);
-		AlertDialog.Builder builder = new AlertDialog.Builder(c());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage(
 				"Are you sure you want to unselect this device as favourite?")
 				.setPositiveButton("Yes", listener)
@@ -82,11 +83,11 @@ public class ProjectorControlFragment extends android.support.v4.app.n implement
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		// This only wires and caches the buttons. Codes, visibility and favourite state are
-		// applied in e(...), which needs these fields already set.
+		// applied in onActivityCreated, which needs these fields already set.
 		View v = inflater.inflate(R.layout.projector_view, container, false);
 		((Button) v.findViewById(R.id.buttonPower)).setOnClickListener(this);
 		freezeButton = ((Button) v.findViewById(R.id.freezeButton));
@@ -106,8 +107,8 @@ public class ProjectorControlFragment extends android.support.v4.app.n implement
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// The host activity must implement both listener interfaces, so any other activity fails
 		// here rather than at the first click.
 		try {
@@ -120,13 +121,13 @@ public class ProjectorControlFragment extends android.support.v4.app.n implement
 	}
 
 	@Override
-	public void a(Menu menu, MenuInflater menuInflater) {
+	public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
 		menuInflater.inflate(R.menu.main, menu);
-		super.a(menu, menuInflater);
+		super.onCreateOptionsMenu(menu, menuInflater);
 	}
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean result = true;
 		// Only the rename item is handled here. Every other item goes to the superclass, and its
 		// result is returned.
@@ -135,18 +136,18 @@ public class ProjectorControlFragment extends android.support.v4.app.n implement
 			showRenameDialog();
 			break;
 		default:
-			result = super.a(item);
+			result = super.onOptionsItemSelected(item);
 			break;
 		}
 		return result;
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		// The "child" int is the index handed to ProjectorCommands.create.
-		int index = b().getInt("child");
+		int index = getArguments().getInt("child");
 		device = ProjectorCommands.create(index);
 
 		// Empty codes are still mapped, since their buttons are hidden below and an invisible view
@@ -175,9 +176,9 @@ public class ProjectorControlFragment extends android.support.v4.app.n implement
 			zoomMinusButton.setVisibility(View.INVISIBLE);
 
 		// A stored favourite name replaces the device.name set above.
-		if (IrRemoteHelper.isFavourite(c(), device.favouriteKey)) {
-			b(true);
-			deviceNameView.setText(IrRemoteHelper.findFavouriteName(c(),
+		if (IrRemoteHelper.isFavourite(getActivity(), device.favouriteKey)) {
+			setHasOptionsMenu(true);
+			deviceNameView.setText(IrRemoteHelper.findFavouriteName(getActivity(),
 					device.favouriteKey));
 			favButton.setBackgroundResource(android.R.drawable.btn_star_big_on);
 			// The "on"/"off" tag is the only favourite state onClick reads. It must be set here
@@ -189,11 +190,11 @@ public class ProjectorControlFragment extends android.support.v4.app.n implement
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 
 		// The cast requires the application object to be an AnalyticsApplication.
-		Tracker t = ((AnalyticsApplication) c().getApplication())
+		Tracker t = ((AnalyticsApplication) getActivity().getApplication())
 				.getTracker();
 		t.setScreenName("Projector control");
 		t.send(new HitBuilders.ScreenViewBuilder().build());
@@ -208,7 +209,7 @@ public class ProjectorControlFragment extends android.support.v4.app.n implement
 				favButton
 						.setBackgroundResource(android.R.drawable.btn_star_big_on);
 				favButton.setTag("on");
-				IrRemoteHelper.addFavourite(c(), device.favouriteKey);
+				IrRemoteHelper.addFavourite(getActivity(), device.favouriteKey);
 				favouriteListener.onDeviceChanged();
 			} else {
 				showUnfavouriteDialog();
@@ -217,9 +218,9 @@ public class ProjectorControlFragment extends android.support.v4.app.n implement
 		} else if (v.getId() == R.id.fullListOfCommandsButton) {
 			detailsListener.onDeviceDetailsSelected(device.allCodes);
 		} else {
-			// Every other clickable id was put into buttonCommands in e(...), so the lookup finds
-			// a code.
-			IrRemoteHelper.sendIrCode(c(),
+			// Every other clickable id was put into buttonCommands in onActivityCreated, so the
+			// lookup finds a code.
+			IrRemoteHelper.sendIrCode(getActivity(),
 					(String) buttonCommands.get(v.getId()), false);
 		}
 	}

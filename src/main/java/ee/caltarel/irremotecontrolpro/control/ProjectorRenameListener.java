@@ -20,9 +20,9 @@ class ProjectorRenameListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		if (input.getText() != null && input.getText().length() > 0) {
 			// Replace the name part before ';' of the stored favourite
-			IrRemoteHelper.removeFavourite(f.c(), f.device.favouriteKey);
+			IrRemoteHelper.removeFavourite(f.getActivity(), f.device.favouriteKey);
 			// For key "Hall;42" and input "Den", this stores "Den;42".
-			IrRemoteHelper.addFavourite(f.c(),
+			IrRemoteHelper.addFavourite(f.getActivity(),
 					input.getText()
 							+ f.device.favouriteKey
 									.substring(f.device.favouriteKey.indexOf(";")));

@@ -25,11 +25,11 @@ class RenameDeviceListener implements
 		if (nameInput.getText() != null
 				&& nameInput.getText().length() > 0) {
 			// Store the favourite again under the new name
-			IrRemoteHelper.removeFavourite(host.c(), host.acDevice.code);
+			IrRemoteHelper.removeFavourite(host.getActivity(), host.acDevice.code);
 
 			// Example: "Lamp" with code "Old;X;42" is stored as "Lamp;X;42". The code must contain
 			// ';', or substring(-1) throws.
-			IrRemoteHelper.addFavourite(host.c(), nameInput.getText()
+			IrRemoteHelper.addFavourite(host.getActivity(), nameInput.getText()
 					+ host.acDevice.code.substring(host.acDevice.code
 							.indexOf(";")));
 			// acDevice.code keeps only the part from the first ';', e.g. ";X;42".

@@ -3,6 +3,7 @@ package ee.caltarel.irremotecontrolpro.control;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -29,7 +30,7 @@ import ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands;
  * Remote screen for one sound system preset, picked by the "child" index. It maps buttons to IR
  * codes and keeps the favourite star in step with the stored favourites.
  */
-public class SoundSystemControlFragment extends android.support.v4.app.n implements
+public class SoundSystemControlFragment extends Fragment implements
 		View.OnClickListener {
 	SoundSystemFavouriteListener favouriteListener;
 	SoundSystemDetailsListener detailsListener;
@@ -50,10 +51,10 @@ public class SoundSystemControlFragment extends android.support.v4.app.n impleme
 	 * Starts with the name currently shown. Save passes the EditText to SoundSystemRenameListener.
 	 */
 	private void showRenameDialog() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(c());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("Edit device name name");
 
-		final EditText input = new EditText(c());
+		final EditText input = new EditText(getActivity());
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT);
@@ -75,7 +76,7 @@ public class SoundSystemControlFragment extends android.support.v4.app.n impleme
 	public void showUnfavouriteDialog() {
 		final SoundSystemUnfavouriteListener listener = new SoundSystemUnfavouriteListener(
 				this);
-		AlertDialog.Builder builder = new AlertDialog.Builder(c());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage(
 				"Are you sure you want to unselect this device as favourite?")
 				.setPositiveButton("Yes", listener)
@@ -83,10 +84,10 @@ public class SoundSystemControlFragment extends android.support.v4.app.n impleme
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// This only wires and caches views. Codes, visibility and favourite state are set in
-		// e(...), which relies on these fields.
+		// onActivityCreated, which relies on these fields.
 		View v = inflater
 				.inflate(R.layout.soundsystem_view, container, false);
 		((Button) v.findViewById(R.id.buttonPower)).setOnClickListener(this);
@@ -109,8 +110,8 @@ public class SoundSystemControlFragment extends android.support.v4.app.n impleme
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// The host activity must implement both listener interfaces, or attaching fails at once.
 		try {
 			favouriteListener = (SoundSystemFavouriteListener) activity;
@@ -122,13 +123,13 @@ public class SoundSystemControlFragment extends android.support.v4.app.n impleme
 	}
 
 	@Override
-	public void a(Menu menu, MenuInflater menuInflater) {
+	public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
 		menuInflater.inflate(R.menu.main, menu);
-		super.a(menu, menuInflater);
+		super.onCreateOptionsMenu(menu, menuInflater);
 	}
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean result = true;
 		// Only the rename item is handled. Other items go to the superclass, and its result is
 		// returned.
@@ -137,18 +138,18 @@ public class SoundSystemControlFragment extends android.support.v4.app.n impleme
 			showRenameDialog();
 			break;
 		default:
-			result = super.a(item);
+			result = super.onOptionsItemSelected(item);
 			break;
 		}
 		return result;
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		// The "child" int is the index handed to SoundSystemCommands.create.
-		int index = b().getInt("child");
+		int index = getArguments().getInt("child");
 		device = SoundSystemCommands.create(index);
 
 		// Power and volume are always mapped and never hidden. Empty codes for mute and bass stay
@@ -179,9 +180,9 @@ public class SoundSystemControlFragment extends android.support.v4.app.n impleme
 		}
 
 		// A stored favourite name replaces the device.name set above.
-		if (IrRemoteHelper.isFavourite(c(), device.favouriteKey)) {
-			b(true);
-			deviceNameView.setText(IrRemoteHelper.findFavouriteName(c(),
+		if (IrRemoteHelper.isFavourite(getActivity(), device.favouriteKey)) {
+			setHasOptionsMenu(true);
+			deviceNameView.setText(IrRemoteHelper.findFavouriteName(getActivity(),
 					device.favouriteKey));
 			favButton.setBackgroundResource(android.R.drawable.btn_star_big_on);
 			// The "on"/"off" tag is the only favourite state onClick reads. It must be set before
@@ -193,11 +194,11 @@ public class SoundSystemControlFragment extends android.support.v4.app.n impleme
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 
 		// The cast requires the application object to be an AnalyticsApplication.
-		Tracker t = ((AnalyticsApplication) c().getApplication())
+		Tracker t = ((AnalyticsApplication) getActivity().getApplication())
 				.getTracker();
 		t.setScreenName("Sound system control");
 		t.send(new HitBuilders.ScreenViewBuilder().build());
@@ -212,7 +213,7 @@ public class SoundSystemControlFragment extends android.support.v4.app.n impleme
 				favButton
 						.setBackgroundResource(android.R.drawable.btn_star_big_on);
 				favButton.setTag("on");
-				IrRemoteHelper.addFavourite(c(), device.favouriteKey);
+				IrRemoteHelper.addFavourite(getActivity(), device.favouriteKey);
 				favouriteListener.onDeviceChanged();
 			} else {
 				showUnfavouriteDialog();
@@ -223,7 +224,7 @@ public class SoundSystemControlFragment extends android.support.v4.app.n impleme
 		} else {
 			// Every remaining clickable id has an entry in buttonCommands, so the lookup finds its
 			// code.
-			IrRemoteHelper.sendIrCode(c(),
+			IrRemoteHelper.sendIrCode(getActivity(),
 					(String) buttonCommands.get(v.getId()), false);
 		}
 	}

@@ -21,7 +21,7 @@ class SoundSystemUnfavouriteListener implements
 			f.favButton
 					.setBackgroundResource(android.R.drawable.btn_star_big_off);
 			f.favButton.setTag("off");
-			IrRemoteHelper.removeFavourite(f.c(), f.device.favouriteKey);
+			IrRemoteHelper.removeFavourite(f.getActivity(), f.device.favouriteKey);
 			f.favouriteListener.onDeviceChanged();
 			break;
 		case DialogInterface.BUTTON_NEGATIVE:

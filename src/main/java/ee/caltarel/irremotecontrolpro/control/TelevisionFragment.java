@@ -3,7 +3,7 @@ package ee.caltarel.irremotecontrolpro.control;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.support.v4.app.n;
+import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -30,7 +30,7 @@ import ee.caltarel.irremotecontrolpro.presets.IrCodeTableFactory;
  * Remote screen for a preset television. Buttons are wired when the view is built, and their IR
  * codes are bound later in loadDevice, keyed by each button's view id.
  */
-public class TelevisionFragment extends n
+public class TelevisionFragment extends Fragment
         implements android.view.View.OnClickListener {
 
     IrCodeTable device;
@@ -54,11 +54,11 @@ public class TelevisionFragment extends n
      * together with the input field.
      */
     private void showRenameDialog() {
-        AlertDialog.Builder alert = new android.app.AlertDialog.Builder(c());
+        AlertDialog.Builder alert = new android.app.AlertDialog.Builder(getActivity());
 
         alert.setTitle("Edit device name");
 
-        EditText input = new EditText(c());
+        EditText input = new EditText(getActivity());
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         input.setText(deviceNameView.getText());
         input.setLayoutParams(lp);
@@ -75,13 +75,13 @@ public class TelevisionFragment extends n
      */
     public void showUnfavouriteDialog() {
         AcClearFavouriteListener listener = new AcClearFavouriteListener(this);
-        new AlertDialog.Builder(c()).setMessage("Are you sure you want to unselect this device as favourite?").setPositiveButton("Yes", listener)
+        new AlertDialog.Builder(getActivity()).setMessage("Are you sure you want to unselect this device as favourite?").setPositiveButton("Yes", listener)
                 .setNegativeButton("No", listener).show();
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // The hosting activity must implement DeviceChangeListener; any other activity fails here
         // with a ClassCastException naming it.
@@ -94,7 +94,7 @@ public class TelevisionFragment extends n
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.television_view, container, false);
 
         Button targetButton = (Button) view.findViewById(R.id.buttonPower);
@@ -217,9 +217,9 @@ public class TelevisionFragment extends n
 
         // For a favourite, the stored favourite name replaces the preset name set above, so this
         // must come after setText(device.name).
-        if (IrRemoteHelper.isFavourite(c(), device.code)) {
-            b(true);
-            deviceNameView.setText(IrRemoteHelper.findFavouriteName(c(), device.code));
+        if (IrRemoteHelper.isFavourite(getActivity(), device.code)) {
+            setHasOptionsMenu(true);
+            deviceNameView.setText(IrRemoteHelper.findFavouriteName(getActivity(), device.code));
             favButton.setBackgroundResource(android.R.drawable.btn_star_big_on);
             // The "on"/"off" tag is the star state that onClick reads to choose between adding and
             // confirming removal.
@@ -229,13 +229,13 @@ public class TelevisionFragment extends n
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.main, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean response = true;
 
         // Only the rename item is handled here; every other item returns the superclass result.
@@ -244,7 +244,7 @@ public class TelevisionFragment extends n
                 showRenameDialog();
                 break;
             default:
-                response = super.a(item);
+                response = super.onOptionsItemSelected(item);
                 break;
         }
 
@@ -252,20 +252,20 @@ public class TelevisionFragment extends n
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Only group 0 loads a preset here, with child as the preset index passed to loadDevice.
-        int groupPos = b().getInt("group");
-        int childPos = b().getInt("child");
+        int groupPos = getArguments().getInt("group");
+        int childPos = getArguments().getInt("child");
         if (groupPos == 0)
             loadDevice(childPos);
     }
 
     @Override
-    public void k() {
-        super.k();
-        Tracker t = ((AnalyticsApplication) c()
+    public void onResume() {
+        super.onResume();
+        Tracker t = ((AnalyticsApplication) getActivity()
                 .getApplication()).getTracker();
 
         t.setScreenName("Television control");
@@ -281,7 +281,7 @@ public class TelevisionFragment extends n
             if (favButton.getTag().equals("off")) {
                 favButton.setBackgroundResource(android.R.drawable.btn_star_big_on);
                 favButton.setTag("on");
-                IrRemoteHelper.addFavourite(c(), device.code);
+                IrRemoteHelper.addFavourite(getActivity(), device.code);
                 favouriteListener.onDeviceChanged();
             } else {
                 showUnfavouriteDialog();
@@ -291,7 +291,7 @@ public class TelevisionFragment extends n
             // Other buttons look up their code by view id; an id missing from commandIds gives a
             // null code.
             String commandId = (String) commandIds.get(targetButton.getId());
-            IrRemoteHelper.sendIrCode(c(), commandId, false);
+            IrRemoteHelper.sendIrCode(getActivity(), commandId, false);
         }
     }
 }

@@ -26,8 +26,8 @@ class CommandDeleteListener implements DialogInterface.OnClickListener {
                         break;
                     }
                 }
-                IrRemoteHelper.saveCustomDevice(fragment.c(), fragment.device);
-                fragment.c().f().c();
+                IrRemoteHelper.saveCustomDevice(fragment.getActivity(), fragment.device);
+                fragment.getFragmentManager().popBackStack();
                 break;
             default:
                 break;

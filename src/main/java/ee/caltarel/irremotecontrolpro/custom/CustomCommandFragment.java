@@ -2,7 +2,7 @@ package ee.caltarel.irremotecontrolpro.custom;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.support.v4.app.n;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import java.util.UUID;
  * Edits one IR command of a custom device. newCommand decides whether Save appends the command or
  * updates the stored one with the same guid.
  */
-public class CustomCommandFragment extends n
+public class CustomCommandFragment extends Fragment
         implements android.view.View.OnClickListener {
 
     EditText commandNameField;
@@ -42,12 +42,12 @@ public class CustomCommandFragment extends n
 
     private void confirmDeleteCommand() {
         CommandDeleteListener deleteListener = new CommandDeleteListener(this);
-        new AlertDialog.Builder(c()).setMessage("Are you sure you want to delete this command ?").setPositiveButton("Yes", deleteListener)
+        new AlertDialog.Builder(getActivity()).setMessage("Are you sure you want to delete this command ?").setPositiveButton("Yes", deleteListener)
                 .setNegativeButton("No", deleteListener).show();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.custom_device_command_view, container, false);
 
         addBlockButton = (Button) view.findViewById(R.id.addCommandBlockButton);
@@ -70,8 +70,8 @@ public class CustomCommandFragment extends n
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Cleared only when commandGuid matches a command already stored on the device.
         newCommand = true;
@@ -79,7 +79,7 @@ public class CustomCommandFragment extends n
         String deviceGuid = null;
         String commandGuid = null;
         String deviceName = null;
-        Bundle args = b();
+        Bundle args = getArguments();
 
         if (args != null) {
             deviceGuid = args.getString("deviceGuid");
@@ -88,7 +88,7 @@ public class CustomCommandFragment extends n
         }
 
         if (deviceGuid != null) {
-            device = IrRemoteHelper.findCustomDevice(c(), deviceGuid);
+            device = IrRemoteHelper.findCustomDevice(getActivity(), deviceGuid);
         }
 
         // With no stored device, work on an in-memory Category carrying the passed guid and name
@@ -129,9 +129,9 @@ public class CustomCommandFragment extends n
     }
 
     @Override
-    public void k() {
-        super.k();
-        Tracker t = ((AnalyticsApplication) c()
+    public void onResume() {
+        super.onResume();
+        Tracker t = ((AnalyticsApplication) getActivity()
                 .getApplication()).getTracker();
 
         t.setScreenName("Custom device command");
@@ -140,7 +140,7 @@ public class CustomCommandFragment extends n
 
     public void onClick(View targetButton) {
 
-        IrRemoteHelper.hideKeyboard(c(), c().getCurrentFocus());
+        IrRemoteHelper.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
 
         switch (targetButton.getId()) {
             case R.id.addCommandBlockButton:
@@ -152,8 +152,8 @@ public class CustomCommandFragment extends n
                 break;
             case R.id.testIrCodeButton:
                 // The toast shows whatever string sendIrCode returns for the trimmed code.
-                String response = IrRemoteHelper.sendIrCode(c(), irCodeField.getText().toString().trim(), false);
-                Toast.makeText(c(), response, Toast.LENGTH_SHORT).show();
+                String response = IrRemoteHelper.sendIrCode(getActivity(), irCodeField.getText().toString().trim(), false);
+                Toast.makeText(getActivity(), response, Toast.LENGTH_SHORT).show();
                 break;
             case R.id.saveCommandButton:
                 // The name is stored as typed, while the code is trimmed.
@@ -173,13 +173,13 @@ public class CustomCommandFragment extends n
                     device.commands.add(command);
                 // The whole device, with all its commands, is written back whether it was stored
                 // before or not.
-                IrRemoteHelper.saveCustomDevice(c(), device);
-                c().f().c();
+                IrRemoteHelper.saveCustomDevice(getActivity(), device);
+                getFragmentManager().popBackStack();
                 break;
             case R.id.deleteCommandButton:
                 // An unsaved command is only discarded, a stored one needs confirmation
                 if (newCommand)
-                    c().f().c();
+                    getFragmentManager().popBackStack();
                 else
                     confirmDeleteCommand();
                 break;

@@ -3,7 +3,7 @@ package ee.caltarel.irremotecontrolpro.custom;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.support.v4.app.n;
+import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import java.util.UUID;
  * Edits a custom device's name and its command list. A device not found by guid counts as new and
  * gets a random guid as its code.
  */
-public class CustomDeviceFragment extends n
+public class CustomDeviceFragment extends Fragment
         implements android.view.View.OnClickListener {
     EditText deviceNameField;
     Button addCommandButton;
@@ -53,7 +53,7 @@ public class CustomDeviceFragment extends n
 
     private void confirmDeleteDevice() {
         DeviceDeleteListener deleteListener = new DeviceDeleteListener(this);
-        new AlertDialog.Builder(c()).setMessage("Are you sure you want to delete this device ?").setPositiveButton("Yes", deleteListener)
+        new AlertDialog.Builder(getActivity()).setMessage("Are you sure you want to delete this device ?").setPositiveButton("Yes", deleteListener)
                 .setNegativeButton("No", deleteListener).show();
     }
 
@@ -72,12 +72,12 @@ public class CustomDeviceFragment extends n
             }
         }
 
-        CommandListAdapter adapter = new CommandListAdapter(c(), commands);
+        CommandListAdapter adapter = new CommandListAdapter(getActivity(), commands);
         commandList.setAdapter(adapter);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.custom_device_view, container, false);
 
         addCommandButton = (Button) view.findViewById(R.id.addCommandButton);
@@ -97,8 +97,8 @@ public class CustomDeviceFragment extends n
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         try {
             // Both casts must succeed, so the activity has to implement both listener interfaces.
@@ -110,16 +110,16 @@ public class CustomDeviceFragment extends n
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
-        Bundle args = b();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Bundle args = getArguments();
 
         if (args != null) {
             deviceGuid = args.getString("guid");
         }
 
         if (deviceGuid != null) {
-            device = IrRemoteHelper.findCustomDevice(c(), deviceGuid);
+            device = IrRemoteHelper.findCustomDevice(getActivity(), deviceGuid);
         }
 
         // For a new device only code is set; title and commands are left unset. newDevice lets
@@ -141,9 +141,9 @@ public class CustomDeviceFragment extends n
     }
 
     @Override
-    public void k() {
-        super.k();
-        Tracker t = ((AnalyticsApplication) c()
+    public void onResume() {
+        super.onResume();
+        Tracker t = ((AnalyticsApplication) getActivity()
                 .getApplication()).getTracker();
 
         t.setScreenName("Custom device");
@@ -152,7 +152,7 @@ public class CustomDeviceFragment extends n
 
     public void onClick(View targetButton) {
 
-        IrRemoteHelper.hideKeyboard(c(), c().getCurrentFocus());
+        IrRemoteHelper.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
 
         switch (targetButton.getId()) {
             case R.id.addCommandButton:
@@ -163,15 +163,15 @@ public class CustomDeviceFragment extends n
                 break;
             case R.id.saveDeviceButton:
                 device.title = deviceNameField.getText().toString();
-                IrRemoteHelper.saveCustomDevice(c(), device);
-                c().f().c();
+                IrRemoteHelper.saveCustomDevice(getActivity(), device);
+                getFragmentManager().popBackStack();
                 break;
             case R.id.deleteDeviceButton:
                 // A device that was not loaded from storage is removed by code without asking; a
                 // stored one needs confirmation.
                 if (newDevice) {
-                    IrRemoteHelper.removeCustomDevice(c(), device.code);
-                    c().f().c();
+                    IrRemoteHelper.removeCustomDevice(getActivity(), device.code);
+                    getFragmentManager().popBackStack();
                 } else {
                     confirmDeleteDevice();
                 }

@@ -55,7 +55,7 @@ public class CustomDeviceListFragment extends Fragment{
 
 	private void confirmDelete(int deviceIndex) {
 		DialogInterface.OnClickListener dialogClickListener = new DeleteDeviceDialogListener(this, deviceIndex);
-		AlertDialog.Builder builder = new AlertDialog.Builder(c());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage("Are you sure you want to delete this device ?")
 		.setPositiveButton("Yes", dialogClickListener)
 		.setNegativeButton("No", dialogClickListener)
@@ -68,7 +68,7 @@ public class CustomDeviceListFragment extends Fragment{
 	 * and the index lists, keys and adapter keep their previous values.
 	 */
 	public void loadDevices(){
-		ArrayList cats = IrRemoteHelper.loadCustomDevices(c());
+		ArrayList cats = IrRemoteHelper.loadCustomDevices(getActivity());
 
 		if(cats.size()>0){
 			ArrayList titles = new ArrayList();
@@ -98,7 +98,7 @@ public class CustomDeviceListFragment extends Fragment{
 
 
 
-			DeviceListAdapter adapter = new DeviceListAdapter(c(), titles, this);
+			DeviceListAdapter adapter = new DeviceListAdapter(getActivity(), titles, this);
 			listView.setAdapter(adapter);
 			bindItemClick();
 
@@ -164,18 +164,18 @@ public class CustomDeviceListFragment extends Fragment{
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);		
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);		
 		loadDevices();
 	}
 	
 	
 	
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 		
-		Tracker t = ((AnalyticsApplication)c().getApplication()).getTracker();
+		Tracker t = ((AnalyticsApplication)getActivity().getApplication()).getTracker();
 		t.setScreenName("Custom device list");
 		t.send(new HitBuilders.ScreenViewBuilder().build());
 	}

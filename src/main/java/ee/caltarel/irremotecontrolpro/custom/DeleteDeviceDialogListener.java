@@ -23,10 +23,10 @@ class DeleteDeviceDialogListener implements DialogInterface.OnClickListener{
 		case DialogInterface.BUTTON_POSITIVE:
 			// Favourites holding the key go first, then the device itself. The listener is told
 			// only after both removals, and other buttons do nothing.
-			IrRemoteHelper.removeFavouriteContaining(this.fragment.c(), ((String)this.fragment.deviceKeys.get(position)));
-			IrRemoteHelper.removeCustomDevice(this.fragment.c(), ((String)this.fragment.deviceKeys.get(position)));
+			IrRemoteHelper.removeFavouriteContaining(this.fragment.getActivity(), ((String)this.fragment.deviceKeys.get(position)));
+			IrRemoteHelper.removeCustomDevice(this.fragment.getActivity(), ((String)this.fragment.deviceKeys.get(position)));
 			this.fragment.deleteListener.onDeviceChanged();
-			this.fragment.c().f().c();
+			this.fragment.getFragmentManager().popBackStack();
 			break;
 
 		case DialogInterface.BUTTON_NEGATIVE:

@@ -16,10 +16,10 @@ class DeviceDeleteListener implements DialogInterface.OnClickListener {
             case DialogInterface.BUTTON_POSITIVE:
                 // Favourites containing this device code are removed and the activity notified
                 // before the device itself is removed.
-                IrRemoteHelper.removeFavouriteContaining(fragment.c(), fragment.device.code);
+                IrRemoteHelper.removeFavouriteContaining(fragment.getActivity(), fragment.device.code);
                 fragment.favouriteListener.onDeviceChanged();
-                IrRemoteHelper.removeCustomDevice(fragment.c(), fragment.device.code);
-                fragment.c().f().c();
+                IrRemoteHelper.removeCustomDevice(fragment.getActivity(), fragment.device.code);
+                fragment.getFragmentManager().popBackStack();
                 break;
             default:
                 break;

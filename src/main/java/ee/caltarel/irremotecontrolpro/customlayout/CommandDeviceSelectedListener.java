@@ -36,7 +36,7 @@ class CommandDeviceSelectedListener implements AdapterView.OnItemSelectedListene
 		for (int i = 0; i < count; i++) {
 			names.add(i, ((DeviceRef) fragment.extraCommands.valueAt(i)).name);
 		}
-		favouriteCommandSpinner.setAdapter(new ArrayAdapter<String>(fragment.c(),
+		favouriteCommandSpinner.setAdapter(new ArrayAdapter<String>(fragment.getActivity(),
 				android.R.layout.simple_spinner_item, names));
 	}
 

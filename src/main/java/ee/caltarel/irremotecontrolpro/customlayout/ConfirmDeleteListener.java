@@ -23,10 +23,10 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 		switch (which) {
 		case DialogInterface.BUTTON_POSITIVE:
 			// Favourites are matched on the part after the name, so "0" stands in for it.
-			IrRemoteHelper.removeFavourite(fragment.c(), "0;" + AppConstants.TYPE_CUSTOM_LAYOUT + ";" + guid);
-			IrRemoteHelper.removeCustomDevice(fragment.c(), guid);
+			IrRemoteHelper.removeFavourite(fragment.getActivity(), "0;" + AppConstants.TYPE_CUSTOM_LAYOUT + ";" + guid);
+			IrRemoteHelper.removeCustomDevice(fragment.getActivity(), guid);
 			fragment.favouriteListener.onDeviceChanged();
-			fragment.c().f().c();
+			fragment.getFragmentManager().popBackStack();
 			break;
 		default:
 			break;

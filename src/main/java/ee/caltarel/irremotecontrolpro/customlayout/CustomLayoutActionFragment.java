@@ -65,7 +65,7 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 			customLayout = false;
 		}	
 
-		IrRemoteHelper.sendIrCode(c(), software_code, customLayout);
+		IrRemoteHelper.sendIrCode(getActivity(), software_code, customLayout);
 	}
 
 
@@ -99,7 +99,7 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 		menu.clear();
 
 		
-		if(deviceRecord!= null && IrRemoteHelper.isFavourite(c(), deviceRecord.title + ";" + AppConstants.TYPE_CUSTOM_LAYOUT + ";" + deviceRecord.code)){
+		if(deviceRecord!= null && IrRemoteHelper.isFavourite(getActivity(), deviceRecord.title + ";" + AppConstants.TYPE_CUSTOM_LAYOUT + ";" + deviceRecord.code)){
 			inflater.inflate(R.menu.del_fav_and_sharing, menu);
 
 		}else{
@@ -132,7 +132,7 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 		bEntry.y = Integer.valueOf(com.startY);
 
 		if(com.withText){
-			Button bt = new Button(c());
+			Button bt = new Button(getActivity());
 
 			if(com.type.equals(ButtonKeys.arsenicText)){
 				bt.setBackgroundResource(R.drawable.custom_btn_arsenic);
@@ -171,7 +171,7 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 			bt.getLayoutParams().width = Integer.valueOf(com.width);
 	
 		}else{
-			ImageView air = new ImageView(c());
+			ImageView air = new ImageView(getActivity());
 
 
 			
@@ -243,41 +243,41 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 	}
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 
 		switch (item.getItemId()){
 		case R.id.add_as_fav:
 			if(deviceRecord!= null ){
-				IrRemoteHelper.addFavourite(c(), deviceRecord.title + ";" + AppConstants.TYPE_CUSTOM_LAYOUT + ";" + deviceRecord.code);
+				IrRemoteHelper.addFavourite(getActivity(), deviceRecord.title + ";" + AppConstants.TYPE_CUSTOM_LAYOUT + ";" + deviceRecord.code);
 
 				this.favListener.onDeviceChanged();
 
 				// Rebuilding the options menu swaps the add entry for the remove entry.
-				c().invalidateOptionsMenu();
+				getActivity().invalidateOptionsMenu();
 
-				Toast.makeText(c(), "Device added as favourite", Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(), "Device added as favourite", Toast.LENGTH_LONG).show();
 			}
 			return true;
 		case R.id.del_as_fav:
 			if(deviceRecord!= null ){
-				IrRemoteHelper.removeFavourite(c(), deviceRecord.title + ";" + AppConstants.TYPE_CUSTOM_LAYOUT + ";" + deviceRecord.code);
+				IrRemoteHelper.removeFavourite(getActivity(), deviceRecord.title + ";" + AppConstants.TYPE_CUSTOM_LAYOUT + ";" + deviceRecord.code);
 
 				this.favListener.onDeviceChanged();
 
-				c().invalidateOptionsMenu();
-				Toast.makeText(c(), "Device removed from favourite list", Toast.LENGTH_LONG).show();
+				getActivity().invalidateOptionsMenu();
+				Toast.makeText(getActivity(), "Device removed from favourite list", Toast.LENGTH_LONG).show();
 			}
 			return true;
 		case R.id.open_fb_page:
-			IrRemoteHelper.openFacebookPage(c());
+			IrRemoteHelper.openFacebookPage(getActivity());
 			return true;
 			
 		case R.id.action_faq:
-			IrRemoteHelper.showFaqDialog(c());
+			IrRemoteHelper.showFaqDialog(getActivity());
 			return true;
 
 		default:
-			return super.a(item);
+			return super.onOptionsItemSelected(item);
 		}
 	}
 
@@ -287,11 +287,11 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 	 * Builds the layout from the "guid" argument, and nothing is drawn without it.
 	 */
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);		
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);		
 
 		String commandCategoryId = null;
-		Bundle args = b();
+		Bundle args = getArguments();
 
 		if(args != null){
 			commandCategoryId = args.getString("guid");
@@ -299,19 +299,19 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 
 		
 		if(commandCategoryId != null){
-			deviceRecord = IrRemoteHelper.findCustomDevice(c(), commandCategoryId);
+			deviceRecord = IrRemoteHelper.findCustomDevice(getActivity(), commandCategoryId);
 
 			if(deviceRecord!= null ){	
 
-				((TextView)i().findViewById(R.id.deviceName)).setText(deviceRecord.title);
+				((TextView)getView().findViewById(R.id.deviceName)).setText(deviceRecord.title);
 				
 
-				FrameLayout rootLayout = (FrameLayout) i().findViewById(R.id.top_container);
+				FrameLayout rootLayout = (FrameLayout) getView().findViewById(R.id.top_container);
 
 				// A preset background is tried first, and the custom one is applied only when
 				// setBackground returns false. A null subtype gets neither.
 				if(deviceRecord.subtype!= null && !LayoutHelper.setBackground(rootLayout, deviceRecord.subtype)){
-					LayoutHelper.setCustomBackground(c(), rootLayout,  deviceRecord.subtype);
+					LayoutHelper.setCustomBackground(getActivity(), rootLayout,  deviceRecord.subtype);
 				}
 				
 				rootLayout.invalidate();
@@ -322,25 +322,25 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 					}
 				}
 				
-				i().invalidate();
+				getView().invalidate();
 			}else{
 				// No saved device exists for this guid, so the favourite is removed using "0" in
 				// place of the title.
-				IrRemoteHelper.removeFavourite(c(), "0;" + AppConstants.TYPE_CUSTOM_LAYOUT + ";" + commandCategoryId);
+				IrRemoteHelper.removeFavourite(getActivity(), "0;" + AppConstants.TYPE_CUSTOM_LAYOUT + ";" + commandCategoryId);
 			}
 		}
 		
 		
 
-		this.b(true);
+		this.setHasOptionsMenu(true);
 	}
 
 
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 		
-		Tracker t = ((AnalyticsApplication)c().getApplication()).getTracker();
+		Tracker t = ((AnalyticsApplication)getActivity().getApplication()).getTracker();
 		t.setScreenName("Custom layout action");
 		t.send(new HitBuilders.ScreenViewBuilder().build());
 	}
@@ -356,7 +356,7 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 		if(bEntry.code != null && !bEntry.code.trim().equals("")){
 			this.sendCommand(bEntry.code);
 		}else{
-			Toast.makeText(c(), "Button action not configured and saved !", Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), "Button action not configured and saved !", Toast.LENGTH_LONG).show();
 		}
 
 	}

@@ -14,7 +14,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
-import android.support.v4.g.ar;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.ShareActionProvider;
 import android.text.Html;
 import android.util.SparseArray;
@@ -75,7 +76,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.UUID;
 
-public class CustomLayoutFragment extends android.support.v4.app.n implements View.OnClickListener,
+public class CustomLayoutFragment extends Fragment implements View.OnClickListener,
 		View.OnDragListener, View.OnTouchListener {
 
 	Button selectButtonButton, backgroundButton, saveButton,
@@ -123,7 +124,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 	private void showBackgroundDialog() {
 		
 		// Inflate the layout for the dialog 
-		LayoutInflater inflater = c().getLayoutInflater();
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View dialogLayout = inflater.inflate(R.layout.set_layout_background, null);
 		
 		backgroundTabHost = (TabHost) dialogLayout.findViewById(R.id.tabHost3);
@@ -148,7 +149,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		populateCustomBackgrounds(backgroundGroup, customImageIds);
 		// Show dialog. Its words are a title, not a message: beside a message the dialog does not
 		// keep room for its buttons under a long view.
-		AlertDialog.Builder builder = new AlertDialog.Builder(c());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("Set background")
 				.setPositiveButton(
 						R.string.customLayoutSetBackground,
@@ -164,7 +165,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 	private void showSaveDialog() {
 		
 		// Inflate the layout for the dialog 
-		LayoutInflater inflater = c().getLayoutInflater();
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View dialogLayout = inflater.inflate(R.layout.save_layout_view, null);
 		EditText layoutDeviceName = (EditText) dialogLayout.findViewById(R.id.layoutDeviceName);
 		
@@ -176,7 +177,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		addLayoutAsFav.setChecked(true);
 		
 		// Show dialog
-		AlertDialog.Builder builder = new AlertDialog.Builder(c());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage("Save layout")
 				.setPositiveButton(
 						R.string.save,
@@ -192,10 +193,10 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 	 */
 	private void showHelpDialog() {
 		
-		AlertDialog.Builder builder = new AlertDialog.Builder(c());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("Help info");
 		
-		TextView helpText = new TextView(c());		
+		TextView helpText = new TextView(getActivity());		
 		helpText.setText(Html.fromHtml("<div><b>Select button</b></div>"+
 						"<div>By clicking select button menu item you can select different types of buttons and add them to layout. "+
 						"After adding button, you can drag and drop it where you want and double click button to assign command " +
@@ -260,7 +261,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		}
 		// User saved layout
 		else if (Integer.parseInt(values[1]) == Integer.parseInt(AppConstants.TYPE_CUSTOM_DEVICE)) {
-			Category selectedLayout = IrRemoteHelper.findCustomDevice(c(), values[2]);
+			Category selectedLayout = IrRemoteHelper.findCustomDevice(getActivity(), values[2]);
 			return ItemLoader.copyFiltered(selectedLayout, false);
 		}
 		// Null means an unknown group, and it is stored as deviceCommands.
@@ -270,7 +271,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 	void applyBackground(int checkedRadioButtonId) {
 		// -1 means no radio button is checked, and the background is left unchanged.
 		if (checkedRadioButtonId != -1) {
-			FrameLayout topContainer = (FrameLayout) i().findViewById(R.id.top_container);
+			FrameLayout topContainer = (FrameLayout) getView().findViewById(R.id.top_container);
 			if (checkedRadioButtonId == R.id.radioButtonTemplateStar) {
 				backgroundKey = BackgroundKeys.bgStars;
 				LayoutHelper.setBackground(topContainer, backgroundKey);
@@ -399,7 +400,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 			else {
 				// Custom background
 				backgroundKey = String.valueOf(checkedRadioButtonId);
-				LayoutHelper.setCustomBackground(c(), topContainer, backgroundKey);				
+				LayoutHelper.setCustomBackground(getActivity(), topContainer, backgroundKey);				
 			}
 			topContainer.invalidate();
 		}
@@ -413,7 +414,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 	private void populateCustomBackgrounds(RadioGroup listLayout, ArrayList imageIds) {
 		
 		// List custom background files from folder
-		File[] allFiles = c().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+		File[] allFiles = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
 		// Every .jpg here must be named "<title>_<id>.jpg"; otherwise the substring or number
 		// parse throws. The split is at the last underscore, so "Beach_day_4521.jpg" gives the
 		// title "Beach_day" and the id 4521.
@@ -425,7 +426,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 				int imageId = Integer.valueOf(bgName.substring(idIndex+1).replaceAll(".jpg", ""));
 				imageIds.add(imageId);
 				// Create attributes
-				RadioButton radioBtn = new RadioButton(c());
+				RadioButton radioBtn = new RadioButton(getActivity());
 				radioBtn.setText(bgTitle);
 				// The radio button id is the image id, which is how applyBackground finds the file
 				// again.
@@ -504,18 +505,18 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		currentLayout.commands = allCommands;
 		
 		// Save device
-		IrRemoteHelper.saveCustomDevice(c(), currentLayout);
+		IrRemoteHelper.saveCustomDevice(getActivity(), currentLayout);
 		
 		if (addToFavourites) {
 			// Add to favourites
-			IrRemoteHelper.addFavourite(c(), currentLayout.title + ";" + AppConstants.TYPE_CUSTOM_LAYOUT + ";"
+			IrRemoteHelper.addFavourite(getActivity(), currentLayout.title + ";" + AppConstants.TYPE_CUSTOM_LAYOUT + ";"
 					+ currentLayout.code);
-			Toast.makeText(c(), "Custom layout saved and added as favourite", Toast.LENGTH_SHORT)
+			Toast.makeText(getActivity(), "Custom layout saved and added as favourite", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			IrRemoteHelper.removeFavourite(c(), currentLayout.title + ";" + AppConstants.TYPE_CUSTOM_LAYOUT + ";"
+			IrRemoteHelper.removeFavourite(getActivity(), currentLayout.title + ";" + AppConstants.TYPE_CUSTOM_LAYOUT + ";"
 					+ currentLayout.code);
-			Toast.makeText(c(), "Custom layout saved", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "Custom layout saved", Toast.LENGTH_SHORT).show();
 		}
 		// favouriteListener is set when the fragment is attached to an activity.
 		favouriteListener.onDeviceChanged();
@@ -527,7 +528,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 	private void confirmDeleteLayout(String guid) {
 		// Both buttons share one listener, which receives the id of the clicked button.
 		DialogInterface.OnClickListener dialogClickListener = new ConfirmDeleteListener(this, guid);
-		AlertDialog.Builder builder = new AlertDialog.Builder(c());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage("Are you sure you want to delete this layout? You can't undo this action.").setPositiveButton("Yes", dialogClickListener)
 				.setNegativeButton("No", dialogClickListener).show();
 	}
@@ -555,7 +556,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 	public void showSelectButtonDialog() {
 		
 		// Inflate the layout for the dialog 
-		LayoutInflater inflater = c().getLayoutInflater();
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View dialogLayout = inflater.inflate(R.layout.select_button_view, null);
 		
 		// Apply handlers for the dialog
@@ -570,7 +571,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 				.setContent(R.id.linearLayout3));
 				
 		// Show dialog
-		AlertDialog.Builder builder = new AlertDialog.Builder(c());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("Select button for layout")
 				.setPositiveButton(
 						R.string.customLayoutSelectButton,
@@ -581,7 +582,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		View rootView = inflater.inflate(R.layout.custom_layout_view, container,
@@ -616,7 +617,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 	 */
 	public String getRealPathFromUri(Uri contentUri) {
 		String[] proj = { MediaStore.Images.Media.DATA };
-		Cursor cursor = c().getContentResolver().query(contentUri, proj, null, null, null);
+		Cursor cursor = getActivity().getContentResolver().query(contentUri, proj, null, null, null);
 		String absPath = null;
         if (cursor.moveToFirst()) {
         	int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -638,10 +639,10 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		
 		// -1 means nothing was selected; no view is added and nextButtonId is unchanged.
 		if (fieldId != -1) {
-			ImageView image = new ImageView(c());
-			Button btn = new Button(c());
+			ImageView image = new ImageView(getActivity());
+			Button btn = new Button(getActivity());
 			ButtonEntry item = new ButtonEntry();
-			FrameLayout topContainer = (FrameLayout) i().findViewById(R.id.top_container);
+			FrameLayout topContainer = (FrameLayout) getView().findViewById(R.id.top_container);
 			if (tabIndex == 0) {
 				if (fieldId == R.id.radioButtonNr0) {
 					image.setBackgroundResource(R.drawable.number_0);
@@ -830,8 +831,8 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 	}
 	
 	@Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        Context context = c();
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Context context = getActivity();
         if (resultCode == Activity.RESULT_OK) {
             // This path uses customImageIds and backgroundGroup, which only showBackgroundDialog
             // sets.
@@ -846,7 +847,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
                     	String oldPath = getRealPathFromUri(selectedImage);
                     	Bitmap bitmap = BitmapFactory.decodeFile(oldPath);
                     	
-                    	RadioButton radioBtn = new RadioButton(c());
+                    	RadioButton radioBtn = new RadioButton(getActivity());
                     	String name = extractFileName(oldPath);
                 		radioBtn.setText(name);
                 		// New images are named "<name>_<id>.jpg" so populateCustomBackgrounds can
@@ -857,7 +858,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 
                 		backgroundGroup.addView(radioBtn);
                 		// Save to file
-                		IrRemoteHelper.saveScaledBitmap(c(), bitmap, name + "_" + unusedRandom + ".jpg");
+                		IrRemoteHelper.saveScaledBitmap(getActivity(), bitmap, name + "_" + unusedRandom + ".jpg");
                     }
                     catch (Exception e) {
                         e.printStackTrace();
@@ -866,12 +867,12 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
                 else {
                     try {
                     	ParcelFileDescriptor parcelFileDescriptor =
-                                c().getContentResolver().openFileDescriptor(selectedImage, "r");
+                                getActivity().getContentResolver().openFileDescriptor(selectedImage, "r");
                             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                             Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
                             parcelFileDescriptor.close();
                             
-                            RadioButton radioBtn = new RadioButton(c());
+                            RadioButton radioBtn = new RadioButton(getActivity());
                         	String name = extractFileName(selectedImage.getPath());
                     		radioBtn.setText(name);
                     		int unusedRandom = IrRemoteHelper.pickUnusedRandom(customImageIds, 99999);
@@ -879,7 +880,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 
                     		backgroundGroup.addView(radioBtn);
                     		// Save to file
-                    		IrRemoteHelper.saveScaledBitmap(c(), bitmap, name + "_" + unusedRandom + ".jpg");
+                    		IrRemoteHelper.saveScaledBitmap(getActivity(), bitmap, name + "_" + unusedRandom + ".jpg");
                     }
                     catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -893,8 +894,8 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
     }
 	
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// This makes sure that the container activity has implemented
 		// the callback interface. If not, it throws an exception
 		try {
@@ -907,7 +908,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 	}
 
 	@Override
-	public void a(Menu menu, MenuInflater inflater) {
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		// Clearing first keeps items from an earlier inflation from appearing twice. The delete
 		// item is offered only when an existing layout is being edited.
 		menu.clear();
@@ -922,10 +923,10 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		// Locate MenuItem with ShareActionProvider
 		MenuItem item = menu.findItem(R.id.menu_item_share);
 		// Fetch reference to the share action provider
-		mShareActionProvider = (ShareActionProvider) ar.b(item);
+		mShareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(item);
 		// Set the share intent
 		mShareActionProvider.setShareIntent(IrRemoteHelper.createShareIntent());
-		super.a(menu, inflater);
+		super.onCreateOptionsMenu(menu, inflater);
 	}
 	
 	/**
@@ -949,7 +950,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		
 		ButtonEntry item = (ButtonEntry) buttonEntries.get(buttonView.getTag());
 		
-		LayoutInflater inflater = c().getLayoutInflater();
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View dialogLayout = inflater.inflate(R.layout.custom_button_conf_view, null);
 		
 		EditText buttonText = (EditText) dialogLayout.findViewById(R.id.customLayoutButtonText);
@@ -1016,10 +1017,10 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 			names.add(i, ((DeviceRef)commandCopy.valueAt(i)).name);
 		}
 		
-		commandSpinner.setAdapter(new ArrayAdapter<String>(c(), android.R.layout.simple_spinner_item, names));
+		commandSpinner.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, names));
 		
 		// Favourite layouts
-		favouriteLayouts = ItemLoader.loadItems(c());
+		favouriteLayouts = ItemLoader.loadItems(getActivity());
 		
 		final Switch favouriteSwitch = (Switch) dialogLayout.findViewById(R.id.switchToFavDevice);
 		final Spinner favouriteSpinner = (Spinner) dialogLayout.findViewById(R.id.spinnerFavDevice);
@@ -1041,13 +1042,13 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 				favLayoutNames.add(i, favLayout.title);
 			}
 			
-			favouriteSpinner.setAdapter(new ArrayAdapter<String>(c(), android.R.layout.simple_spinner_item, favLayoutNames));
+			favouriteSpinner.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, favLayoutNames));
 			favouriteSpinner.setOnItemSelectedListener(new CommandDeviceSelectedListener(this, favouriteCommandSpinner));
 			favouriteSwitch.setOnCheckedChangeListener(new FavouriteToggleListener(this, commandSpinner, favouriteSpinner, favouriteCommandSpinner));
 		}
 		
 		// Show dialog
-		AlertDialog.Builder builder = new AlertDialog.Builder(c());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("Edit button settings")
 				.setPositiveButton(
 						R.string.customLayoutSave,
@@ -1085,7 +1086,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		entry.y = Integer.valueOf(item.startY);
 		
 		if (!item.withText) {
-			ImageView image = new ImageView(c());
+			ImageView image = new ImageView(getActivity());
 			// A key not listed here leaves the view without a background drawable, but it is still
 			// added.
 			if (item.type.equals(ButtonKeys.number0)) {
@@ -1172,7 +1173,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 			entry.width = image.getLayoutParams().width = Integer.valueOf(item.width);
 		}
 		else {
-			Button btn = new Button(c());
+			Button btn = new Button(getActivity());
 			if (item.type.equals(ButtonKeys.arsenicText)) {
 				btn.setBackgroundResource(R.drawable.custom_btn_arsenic);
 			}
@@ -1231,7 +1232,7 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 	}
 	
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.delete_layout:
 			if (currentLayout != null) {
@@ -1239,21 +1240,21 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 			}
 			return true;
 		case R.id.open_fb_page:
-			IrRemoteHelper.openFacebookPage(c());
+			IrRemoteHelper.openFacebookPage(getActivity());
 			return true;
 		case R.id.action_faq:
-			IrRemoteHelper.showFaqDialog(c());
+			IrRemoteHelper.showFaqDialog(getActivity());
 			return true;
 		default:
-			return super.a(item);
+			return super.onOptionsItemSelected(item);
 		}
 	}
 	
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		
-		Bundle arguments = b();
+		Bundle arguments = getArguments();
 		String layoutGuid = null;
 		String remoteCode = null;
 		
@@ -1265,14 +1266,14 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 		}
 		
 		if (layoutGuid != null) {
-			currentLayout = IrRemoteHelper.findCustomDevice(c(), layoutGuid);
+			currentLayout = IrRemoteHelper.findCustomDevice(getActivity(), layoutGuid);
 			if (currentLayout != null) {
-				FrameLayout topContainer = (FrameLayout) i().findViewById(R.id.top_container);
+				FrameLayout topContainer = (FrameLayout) getView().findViewById(R.id.top_container);
 				if (currentLayout.subtype != null) {
 					backgroundKey = currentLayout.subtype;
 					// A key that is not a template or colour is tried as a custom image id.
 					if (!LayoutHelper.setBackground(topContainer, backgroundKey)) {
-						LayoutHelper.setCustomBackground(c(), topContainer, backgroundKey);
+						LayoutHelper.setCustomBackground(getActivity(), topContainer, backgroundKey);
 					}
 				}
 				topContainer.invalidate();
@@ -1288,11 +1289,11 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 				
 				// Copy remote commands to global device commands
 				deviceCommands = ItemLoader.copyFiltered(currentLayout, true);
-				i().invalidate();
+				getView().invalidate();
 			}
 			else {
 				// Layout not found, remove its favourite entry
-				IrRemoteHelper.removeFavourite(c(), "0;" + AppConstants.TYPE_CUSTOM_LAYOUT + ";" + layoutGuid);
+				IrRemoteHelper.removeFavourite(getActivity(), "0;" + AppConstants.TYPE_CUSTOM_LAYOUT + ";" + layoutGuid);
 			}
 		}
 		else if (remoteCode != null) {
@@ -1300,14 +1301,14 @@ public class CustomLayoutFragment extends android.support.v4.app.n implements Vi
 			deviceCommands = parseDeviceGroup(remoteCode);
 		}
 
-		b(true);
+		setHasOptionsMenu(true);
 	}
 	
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 		// Get tracker.
-		Tracker t = ((AnalyticsApplication) c().getApplication()).getTracker();
+		Tracker t = ((AnalyticsApplication) getActivity().getApplication()).getTracker();
 		t.setScreenName("Custom layout edit");
 		t.send(new HitBuilders.ScreenViewBuilder().build());
 	}

@@ -16,6 +16,6 @@ class CommandClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // Looks up by row position, so the commands keys must match the rows of the command list.
-        IrRemoteHelper.sendIrCode(fragment.c(), fragment.commands.get(position).code, true);
+        IrRemoteHelper.sendIrCode(fragment.getActivity(), fragment.commands.get(position).code, true);
     }
 }

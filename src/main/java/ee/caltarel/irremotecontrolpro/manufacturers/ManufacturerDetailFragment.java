@@ -64,9 +64,9 @@ public class ManufacturerDetailFragment extends Fragment implements
 
 
     private void showHelpDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(c());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Help info");
-        TextView helpText = new TextView(c());
+        TextView helpText = new TextView(getActivity());
 
         // Text for the Help button. It explains codesets and the two save buttons.
         helpText.setText(Html.fromHtml("" +
@@ -167,10 +167,10 @@ public class ManufacturerDetailFragment extends Fragment implements
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        Bundle bundle = b();
+        Bundle bundle = getArguments();
 
         if (bundle != null) {
             manufacturerId = bundle.getString("key");
@@ -180,7 +180,7 @@ public class ManufacturerDetailFragment extends Fragment implements
         // The loader is given both this backing list and its adapter, and fills them after the
         // request.
         ArrayList devTypes = new ArrayList();
-        ArrayAdapter deviceTypeAdapter = new ArrayAdapter(c(), android.R.layout.simple_spinner_item, devTypes);
+        ArrayAdapter deviceTypeAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, devTypes);
         deviceTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         deviceTypeSpinner.setAdapter(deviceTypeAdapter);
         deviceTypeSpinner.setOnItemSelectedListener(this);
@@ -196,7 +196,7 @@ public class ManufacturerDetailFragment extends Fragment implements
         // type is chosen.
         codesetNames = new ArrayList();
 
-        codesetAdapter = new ArrayAdapter(c(), android.R.layout.simple_spinner_item, codesetNames);
+        codesetAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, codesetNames);
         codesetAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         codesetSpinner.setAdapter(codesetAdapter);
         codesetSpinner.setOnItemSelectedListener(this);
@@ -205,7 +205,7 @@ public class ManufacturerDetailFragment extends Fragment implements
 
 
         commandList = new ArrayList();
-        commandAdapter = new CommandListAdapter(c(), commandList);
+        commandAdapter = new CommandListAdapter(getActivity(), commandList);
         commandsList.setAdapter(commandAdapter);
 
         commands = new SparseArray<CommandItem>();
@@ -216,10 +216,10 @@ public class ManufacturerDetailFragment extends Fragment implements
     }
 
 	  @Override
-	  public void k() {
-	    super.k();
+	  public void onResume() {
+	    super.onResume();
         // Get the Analytics instance.
-        Tracker t = ((AnalyticsApplication) c().getApplication()).getTracker();
+        Tracker t = ((AnalyticsApplication) getActivity().getApplication()).getTracker();
 
         // Set the screen name.
         t.setScreenName("Database manufacturer");
@@ -277,17 +277,17 @@ public class ManufacturerDetailFragment extends Fragment implements
                 showHelpDialog();
                 break;
             case R.id.button_save_device:
-                IrRemoteHelper.saveCustomDevice(c(), tempDevice);
-                Toast.makeText(this.c(),"Device saved", Toast.LENGTH_SHORT).show();
+                IrRemoteHelper.saveCustomDevice(getActivity(), tempDevice);
+                Toast.makeText(this.getActivity(),"Device saved", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.button_add_as_fav:
-                IrRemoteHelper.saveCustomDevice(c(), tempDevice);
+                IrRemoteHelper.saveCustomDevice(getActivity(), tempDevice);
                 // Stored as title;100;code, for example "Sony TV;100;" followed by the device
                 // UUID.
-                IrRemoteHelper.addFavourite(c(), tempDevice.title + ";100;" + tempDevice.code);
+                IrRemoteHelper.addFavourite(getActivity(), tempDevice.title + ";100;" + tempDevice.code);
                 // Notifies the host activity so it can pick up the new favourite.
                 favouriteListener.onDeviceChanged();
-                Toast.makeText(this.c(),"Device saved and added as favourite", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.getActivity(),"Device saved and added as favourite", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -42,7 +42,7 @@ public class ManufacturerListFragment extends ListFragment {
 
 		manufacturerNames = new SparseArray<>();
 
-        Bundle bundle = b();
+        Bundle bundle = getArguments();
 
         if (bundle != null) {
             group = bundle.getInt("group");
@@ -123,8 +123,8 @@ public class ManufacturerListFragment extends ListFragment {
 	  }
 	
 	  @Override
-	  public void e(Bundle savedInstanceState) {
-	    ListView lv = J();
+	  public void onActivityCreated(Bundle savedInstanceState) {
+	    ListView lv = getListView();
 	    // A transparent selector and divider leave a plain 5 px gap between rows.
 	    lv.setSelector(new ColorDrawable(Color.TRANSPARENT));
 	    lv.setDivider(new ColorDrawable(Color.TRANSPARENT));
@@ -135,6 +135,6 @@ public class ManufacturerListFragment extends ListFragment {
         params.setMargins(20, 5, 20, 10);
         lv.setLayoutParams(params);
 
-	    super.e(savedInstanceState);
+	    super.onActivityCreated(savedInstanceState);
 	  }
 }

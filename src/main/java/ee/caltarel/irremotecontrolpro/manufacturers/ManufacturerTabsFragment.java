@@ -25,11 +25,11 @@ public class ManufacturerTabsFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 		// The tab host is built in code, not inflated, so it is also the root view this method
 		// returns.
-		tabHost = new FragmentTabHost(c());
+		tabHost = new FragmentTabHost(getActivity());
 
 		// FragmentTabHost needs setup before any addTab call. Tab content fragments are placed
 		// into R.id.fragment_container.
-		tabHost.setup(c(), e(), R.id.fragment_container);
+		tabHost.setup(getActivity(), getChildFragmentManager(), R.id.fragment_container);
 
         tabHost.setBackgroundResource(R.drawable.dark_texture_bg);
         tabHost.setHorizontalScrollBarEnabled(true);
@@ -140,7 +140,7 @@ public class ManufacturerTabsFragment extends Fragment {
         LinearLayout layout = (LinearLayout)tw.getParent();
 
 
-        HorizontalScrollView hs = new HorizontalScrollView(c());
+        HorizontalScrollView hs = new HorizontalScrollView(getActivity());
         hs.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         // Index 0 keeps the scrolling tab bar above the tab content in the same LinearLayout.
         layout.addView(hs, 0);
@@ -156,8 +156,8 @@ public class ManufacturerTabsFragment extends Fragment {
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Clears the field so this fragment no longer holds the tab host view.
 		tabHost = null;
 	}

@@ -1,11 +1,12 @@
-/* Stand-in for the support library's FragmentActivity: a platform Activity whose f() is its fragment manager. */
+/* Stand-in for the support library's FragmentActivity: a platform Activity whose fragment manager is the platform's own. */
 package android.support.v4.app;
 
 import android.app.Activity;
+import android.app.FragmentManager;
 
 public class FragmentActivity extends Activity {
 
-    public FragmentManager f() {
-        return new FragmentManager(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return getFragmentManager();
     }
 }

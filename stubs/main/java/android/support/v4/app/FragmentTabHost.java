@@ -5,6 +5,7 @@
  */
 package android.support.v4.app;
 
+import android.app.FragmentManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +27,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         super(context, null);
     }
 
-    public void a(Context context, FragmentManager fragmentManager, int containerId) {
+    public void setup(Context context, FragmentManager fragmentManager, int containerId) {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         addView(layout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -50,11 +51,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         setOnTabChangedListener(this);
     }
 
-    public void setup(Context context, FragmentManager fragmentManager, int containerId) {
-        a(context, fragmentManager, containerId);
-    }
-
-    public void a(TabSpec spec, Class<?> fragmentClass, Bundle args) {
+    public void addTab(TabSpec spec, Class<?> fragmentClass, Bundle args) {
         final Context context = getContext();
         spec.setContent(new TabContentFactory() {
             @Override
@@ -67,14 +64,9 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         addTab(spec);
     }
 
-    public void addTab(TabSpec spec, Class<?> fragmentClass, Bundle args) {
-        a(spec, fragmentClass, args);
-    }
-
     @Override
     public void onTabChanged(String tag) {
-        n fragment = (n) android.app.Fragment.instantiate(getContext(), classes.get(tag).getName(),
-                arguments.get(tag));
-        manager.a().b(containerId, fragment).a();
+        manager.beginTransaction().replace(containerId,
+                Fragment.instantiate(getContext(), classes.get(tag).getName(), arguments.get(tag))).commit();
     }
 }
