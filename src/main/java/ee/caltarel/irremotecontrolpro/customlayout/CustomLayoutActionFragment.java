@@ -28,7 +28,6 @@ import ee.caltarel.irremotecontrolpro.model.AppConstants;
 import ee.caltarel.irremotecontrolpro.model.Category;
 import ee.caltarel.irremotecontrolpro.model.Command;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -316,7 +315,7 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 				
 				rootLayout.invalidate();
 				
-				for (Command c : (ArrayList<Command>) deviceRecord.commands) {
+				for (Command c : deviceRecord.commands) {
 					if(!c.type.equals(ButtonKeys.hiddenCommand)){
 						this.addButton(rootLayout, c);
 					}

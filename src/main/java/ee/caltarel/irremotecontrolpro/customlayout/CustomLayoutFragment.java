@@ -1280,7 +1280,7 @@ public class CustomLayoutFragment extends Fragment implements View.OnClickListen
 				
 				// Restore buttons
 				for (int i = 0; i < currentLayout.commands.size(); i++) {
-					Command item = (Command) currentLayout.commands.get(i);
+					Command item = currentLayout.commands.get(i);
 					if (!item.type.equals(ButtonKeys.hiddenCommand)) {
 						// Real button
 						restoreButton(topContainer, item);
