@@ -12,10 +12,10 @@ import android.widget.ListView;
 
 import ee.caltarel.irremotecontrolpro.items.CommandListAdapter;
 import ee.caltarel.irremotecontrolpro.model.AcDevice;
-import ee.caltarel.irremotecontrolpro.model.CodeGroupB;
-import ee.caltarel.irremotecontrolpro.model.CodeGroupC;
 import ee.caltarel.irremotecontrolpro.model.DeviceProfile;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
+import ee.caltarel.irremotecontrolpro.model.ProjectorDevice;
+import ee.caltarel.irremotecontrolpro.model.SoundSystemDevice;
 import ee.caltarel.irremotecontrolpro.presets.AcDeviceFactory;
 import ee.caltarel.irremotecontrolpro.presets.DeviceRegistry;
 import ee.caltarel.irremotecontrolpro.presets.Group10Factory;
@@ -29,8 +29,8 @@ import ee.caltarel.irremotecontrolpro.presets.Group56Factory;
 import ee.caltarel.irremotecontrolpro.presets.Group57Factory;
 import ee.caltarel.irremotecontrolpro.presets.Group58Factory;
 import ee.caltarel.irremotecontrolpro.presets.IrCodeTableFactory;
-import ee.caltarel.irremotecontrolpro.presets.ProjectorCommands;
-import ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands;
+import ee.caltarel.irremotecontrolpro.presets.ProjectorFactory;
+import ee.caltarel.irremotecontrolpro.presets.SoundSystemFactory;
 
 import java.util.ArrayList;
 
@@ -84,16 +84,16 @@ public class CategoryListFragment extends ListFragment {
     
     private ArrayList collectCategory1Items() {
         ArrayList<String> projCmds = new ArrayList<String>();
-        for (int i=0;i<ProjectorCommands.devices.size();i++) {
-            projCmds.add(((CodeGroupB) ProjectorCommands.devices.get(i)).name);
+        for (int i=0;i<ProjectorFactory.devices.size();i++) {
+            projCmds.add(((ProjectorDevice) ProjectorFactory.devices.get(i)).name);
         }
         return projCmds;
     }
     
     private ArrayList collectCategory3Items() {
         ArrayList<String> sndCmds = new ArrayList<String>();
-        for (int i=0;i< SoundSystemCommands.devices.size();i++) {
-            sndCmds.add(((CodeGroupC) SoundSystemCommands.devices.get(i)).name);
+        for (int i=0;i< SoundSystemFactory.devices.size();i++) {
+            sndCmds.add(((SoundSystemDevice) SoundSystemFactory.devices.get(i)).name);
         }
         return sndCmds;
     }

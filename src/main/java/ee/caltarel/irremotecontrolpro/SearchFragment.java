@@ -19,10 +19,10 @@ import com.google.android.gms.analytics.Tracker;
 import ee.caltarel.irremotecontrolpro.items.CommandListAdapter;
 import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
 import ee.caltarel.irremotecontrolpro.model.AcDevice;
-import ee.caltarel.irremotecontrolpro.model.CodeGroupB;
-import ee.caltarel.irremotecontrolpro.model.CodeGroupC;
 import ee.caltarel.irremotecontrolpro.model.DeviceProfile;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
+import ee.caltarel.irremotecontrolpro.model.ProjectorDevice;
+import ee.caltarel.irremotecontrolpro.model.SoundSystemDevice;
 import ee.caltarel.irremotecontrolpro.presets.AcDeviceFactory;
 import ee.caltarel.irremotecontrolpro.presets.DeviceRegistry;
 import ee.caltarel.irremotecontrolpro.presets.Group10Factory;
@@ -36,7 +36,8 @@ import ee.caltarel.irremotecontrolpro.presets.Group56Factory;
 import ee.caltarel.irremotecontrolpro.presets.Group57Factory;
 import ee.caltarel.irremotecontrolpro.presets.Group58Factory;
 import ee.caltarel.irremotecontrolpro.presets.IrCodeTableFactory;
-import ee.caltarel.irremotecontrolpro.presets.ProjectorCommands;
+import ee.caltarel.irremotecontrolpro.presets.ProjectorFactory;
+import ee.caltarel.irremotecontrolpro.presets.SoundSystemFactory;
 
 import java.util.ArrayList;
 
@@ -325,14 +326,14 @@ public class SearchFragment extends Fragment implements
     }
 
     /**
-     * SoundSystemCommands entries are cast to CodeGroupC, not DeviceProfile; the element
+     * SoundSystemFactory entries are cast to SoundSystemDevice, not DeviceProfile; the element
      * type must match or the cast throws ClassCastException.
      */
     private void addMatchesDb12(ArrayList match, String query) {
-        for (int i = 0; i < ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands.devices.size(); i++) {
-            if (((CodeGroupC) ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
-                match.add(((CodeGroupC) ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands.devices.get(i)).name);
-                resultIds.put(resultCount, ((CodeGroupC) ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands.devices.get(i)).favouriteKey);
+        for (int i = 0; i < SoundSystemFactory.devices.size(); i++) {
+            if (((SoundSystemDevice) SoundSystemFactory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((SoundSystemDevice) SoundSystemFactory.devices.get(i)).name);
+                resultIds.put(resultCount, ((SoundSystemDevice) SoundSystemFactory.devices.get(i)).favouriteKey);
                 resultCount++;
                 if (resultCount == 100) {
                     break;
@@ -359,14 +360,14 @@ public class SearchFragment extends Fragment implements
     }
 
     /**
-     * ProjectorCommands entries are cast to CodeGroupB; its favouriteKey fills resultIds like the
+     * ProjectorFactory entries are cast to ProjectorDevice; its favouriteKey fills resultIds like the
      * others.
      */
     private void addMatchesDb14(ArrayList match, String query) {
-        for (int i = 0; i < ProjectorCommands.devices.size(); i++) {
-            if (((CodeGroupB) ProjectorCommands.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
-                match.add(((CodeGroupB) ProjectorCommands.devices.get(i)).name);
-                resultIds.put(resultCount, ((CodeGroupB) ProjectorCommands.devices.get(i)).favouriteKey);
+        for (int i = 0; i < ProjectorFactory.devices.size(); i++) {
+            if (((ProjectorDevice) ProjectorFactory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
+                match.add(((ProjectorDevice) ProjectorFactory.devices.get(i)).name);
+                resultIds.put(resultCount, ((ProjectorDevice) ProjectorFactory.devices.get(i)).favouriteKey);
                 resultCount++;
                 if (resultCount == 100) {
                     break;

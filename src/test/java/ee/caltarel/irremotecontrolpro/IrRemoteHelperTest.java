@@ -12,8 +12,8 @@ import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
 import ee.caltarel.irremotecontrolpro.items.ItemLoader;
 import ee.caltarel.irremotecontrolpro.model.AppConstants;
 import ee.caltarel.irremotecontrolpro.model.Category;
-import ee.caltarel.irremotecontrolpro.model.CodeGroupC;
-import ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands;
+import ee.caltarel.irremotecontrolpro.model.SoundSystemDevice;
+import ee.caltarel.irremotecontrolpro.presets.SoundSystemFactory;
 
 import java.util.Arrays;
 
@@ -61,7 +61,7 @@ public class IrRemoteHelperTest {
      */
     @Test
     public void loadItemsKeysFavouritesAndListsSetCodes() {
-        SoundSystemCommands.devices.put(99, new CodeGroupC("Bar", "Bar;3;99", "", "0000 006D 0000 0001 0155 00AA",
+        SoundSystemFactory.devices.put(99, new SoundSystemDevice("Bar", "Bar;3;99", "", "0000 006D 0000 0001 0155 00AA",
                 "", "", "", "0000 006D 0000 0001 0156 00AA", "", ""));
         try {
             IrRemoteHelper.addFavourite(context, "Gone;" + AppConstants.REMOVED_TYPE + ";5");
@@ -78,7 +78,7 @@ public class IrRemoteHelperTest {
             assertEquals("Bass plus", bar.commands.get(1).name);
             assertEquals("0000 006D 0000 0001 0156 00AA", bar.commands.get(1).code);
         } finally {
-            SoundSystemCommands.devices.remove(99);
+            SoundSystemFactory.devices.remove(99);
         }
     }
 }

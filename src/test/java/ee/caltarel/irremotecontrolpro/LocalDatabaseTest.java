@@ -24,8 +24,8 @@ import ee.caltarel.irremotecontrolpro.presets.Group56Factory;
 import ee.caltarel.irremotecontrolpro.presets.Group57Factory;
 import ee.caltarel.irremotecontrolpro.presets.Group58Factory;
 import ee.caltarel.irremotecontrolpro.presets.IrCodeTableFactory;
-import ee.caltarel.irremotecontrolpro.presets.ProjectorCommands;
-import ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands;
+import ee.caltarel.irremotecontrolpro.presets.ProjectorFactory;
+import ee.caltarel.irremotecontrolpro.presets.SoundSystemFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +36,7 @@ public class LocalDatabaseTest {
 
     /** The table behind each of the 15 tabs, in tab order. */
     static final SparseArray[] TABLES = {IrCodeTableFactory.devices, Group4Factory.devices,
-            ProjectorCommands.devices, AcDeviceFactory.devices, SoundSystemCommands.devices,
+            ProjectorFactory.devices, AcDeviceFactory.devices, SoundSystemFactory.devices,
             Group10Factory.devices, DeviceRegistry.devices, Group51Factory.devices,
             Group52Factory.devices, Group53Factory.devices, Group54Factory.devices,
             Group55Factory.devices, Group56Factory.devices, Group57Factory.devices,

@@ -15,17 +15,17 @@ import ee.caltarel.irremotecontrolpro.items.CommandUtils;
 import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
 import ee.caltarel.irremotecontrolpro.model.AcDevice;
 import ee.caltarel.irremotecontrolpro.model.Category;
-import ee.caltarel.irremotecontrolpro.model.CodeGroupB;
-import ee.caltarel.irremotecontrolpro.model.CodeGroupC;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.DeviceProfile;
 import ee.caltarel.irremotecontrolpro.model.DeviceRef;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
+import ee.caltarel.irremotecontrolpro.model.ProjectorDevice;
+import ee.caltarel.irremotecontrolpro.model.SoundSystemDevice;
 import ee.caltarel.irremotecontrolpro.presets.AcDeviceFactory;
 import ee.caltarel.irremotecontrolpro.presets.DeviceRegistry;
 import ee.caltarel.irremotecontrolpro.presets.IrCodeTableFactory;
-import ee.caltarel.irremotecontrolpro.presets.ProjectorCommands;
-import ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands;
+import ee.caltarel.irremotecontrolpro.presets.ProjectorFactory;
+import ee.caltarel.irremotecontrolpro.presets.SoundSystemFactory;
 
 import java.util.ArrayList;
 
@@ -116,12 +116,12 @@ public class RemotesTest {
     public void projectorButtonsSendAndFullListOpensTheDevice() {
         int[] ids = {R.id.buttonPower, R.id.freezeButton, R.id.enterInputButton,
                 R.id.zoomPlusButton, R.id.zoomMinusButton};
-        for (int i = 0; i < ProjectorCommands.devices.size(); i++) {
-            CodeGroupB d = ProjectorCommands.create(i);
+        for (int i = 0; i < ProjectorFactory.devices.size(); i++) {
+            ProjectorDevice d = ProjectorFactory.create(i);
             View screen = open(1, i);
             checkButtons(screen, ids, d.powerCode, d.freezeCode, d.enterInputCode,
                     d.zoomPlusCode, d.zoomMinusCode);
-            checkFullList(screen, d.allCodes, d.name);
+            checkFullList(screen, d.fullListCode, d.name);
         }
         assertTrue(hidden > 0);
     }
@@ -144,12 +144,12 @@ public class RemotesTest {
     public void soundSystemButtonsSendAndFullListOpensTheDevice() {
         int[] ids = {R.id.buttonPower, R.id.buttonVolUp, R.id.buttonVolDown, R.id.buttonMute,
                 R.id.buttonBassPlus, R.id.buttonBassMinus};
-        for (int i = 0; i < SoundSystemCommands.devices.size(); i++) {
-            CodeGroupC d = SoundSystemCommands.create(i);
+        for (int i = 0; i < SoundSystemFactory.devices.size(); i++) {
+            SoundSystemDevice d = SoundSystemFactory.create(i);
             View screen = open(3, i);
             checkButtons(screen, ids, d.powerCode, d.volumeUpCode, d.volumeDownCode, d.muteCode,
                     d.bassPlusCode, d.bassMinusCode);
-            checkFullList(screen, d.allCodes, d.name);
+            checkFullList(screen, d.fullListCode, d.name);
         }
         assertTrue(hidden > 0);
     }

@@ -23,8 +23,8 @@ import ee.caltarel.irremotecontrolpro.AnalyticsApplication;
 import ee.caltarel.irremotecontrolpro.R;
 import ee.caltarel.irremotecontrolpro.items.CommandUtils;
 import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
-import ee.caltarel.irremotecontrolpro.model.CodeGroupB;
-import ee.caltarel.irremotecontrolpro.presets.ProjectorCommands;
+import ee.caltarel.irremotecontrolpro.model.ProjectorDevice;
+import ee.caltarel.irremotecontrolpro.presets.ProjectorFactory;
 
 /**
  * Remote screen for one projector preset, picked by the "child" index. It maps each button to its
@@ -43,7 +43,7 @@ public class ProjectorControlFragment extends Fragment implements
 	 * look the code up by the clicked id.
 	 */
 	SparseArray buttonCommands;
-	CodeGroupB device;
+	ProjectorDevice device;
 
 	ProjectorFavouriteListener favouriteListener;
 	ProjectorDetailsListener detailsListener;
@@ -146,9 +146,9 @@ public class ProjectorControlFragment extends Fragment implements
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		// The "child" int is the index handed to ProjectorCommands.create.
+		// The "child" int is the index handed to ProjectorFactory.create.
 		int index = getArguments().getInt("child");
-		device = ProjectorCommands.create(index);
+		device = ProjectorFactory.create(index);
 
 		// Empty codes are still mapped, since their buttons are hidden below and an invisible view
 		// takes no clicks.
@@ -216,7 +216,7 @@ public class ProjectorControlFragment extends Fragment implements
 			}
 
 		} else if (v.getId() == R.id.fullListOfCommandsButton) {
-			detailsListener.onDeviceDetailsSelected(device.allCodes);
+			detailsListener.onDeviceDetailsSelected(device.fullListCode);
 		} else {
 			// Every other clickable id was put into buttonCommands in onActivityCreated, so the
 			// lookup finds a code.

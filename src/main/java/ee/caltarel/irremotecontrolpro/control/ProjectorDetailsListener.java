@@ -1,7 +1,7 @@
 package ee.caltarel.irremotecontrolpro.control;
 
 /**
- * Implemented by the host activity. It receives the device's allCodes string.
+ * Implemented by the host activity. It receives the device's fullListCode string.
  */
 public interface ProjectorDetailsListener {
 	public void onDeviceDetailsSelected(String irCodes);

@@ -23,8 +23,8 @@ import ee.caltarel.irremotecontrolpro.AnalyticsApplication;
 import ee.caltarel.irremotecontrolpro.R;
 import ee.caltarel.irremotecontrolpro.items.CommandUtils;
 import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
-import ee.caltarel.irremotecontrolpro.model.CodeGroupC;
-import ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands;
+import ee.caltarel.irremotecontrolpro.model.SoundSystemDevice;
+import ee.caltarel.irremotecontrolpro.presets.SoundSystemFactory;
 
 /**
  * Remote screen for one sound system preset, picked by the "child" index. It maps buttons to IR
@@ -45,7 +45,7 @@ public class SoundSystemControlFragment extends Fragment implements
 	 * the code up by the clicked id.
 	 */
 	SparseArray buttonCommands;
-	CodeGroupC device;
+	SoundSystemDevice device;
 
 	/**
 	 * Starts with the name currently shown. Save passes the EditText to SoundSystemRenameListener.
@@ -148,9 +148,9 @@ public class SoundSystemControlFragment extends Fragment implements
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		// The "child" int is the index handed to SoundSystemCommands.create.
+		// The "child" int is the index handed to SoundSystemFactory.create.
 		int index = getArguments().getInt("child");
-		device = SoundSystemCommands.create(index);
+		device = SoundSystemFactory.create(index);
 
 		// Power and volume are always mapped and never hidden. Empty codes for mute and bass stay
 		// mapped because their buttons are made invisible.
@@ -175,7 +175,7 @@ public class SoundSystemControlFragment extends Fragment implements
 		}
 		// Unlike mute and bass, this button sends no code; it is hidden when there is no full list
 		// to show.
-		if (!CommandUtils.hasCode(device.allCodes)) {
+		if (!CommandUtils.hasCode(device.fullListCode)) {
 			fullListOfCommandsButton.setVisibility(View.INVISIBLE);
 		}
 
@@ -220,7 +220,7 @@ public class SoundSystemControlFragment extends Fragment implements
 			}
 
 		} else if (v.getId() == R.id.fullListOfCommandsButton) {
-			detailsListener.onDeviceDetailsSelected(device.allCodes);
+			detailsListener.onDeviceDetailsSelected(device.fullListCode);
 		} else {
 			// Every remaining clickable id has an entry in buttonCommands, so the lookup finds its
 			// code.

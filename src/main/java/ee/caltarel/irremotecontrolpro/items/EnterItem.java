@@ -1,12 +1,12 @@
 package ee.caltarel.irremotecontrolpro.items;
 
-import ee.caltarel.irremotecontrolpro.model.CodeGroupB;
 import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.ProjectorDevice;
 
 final class EnterItem extends Command {
-    final CodeGroupB source;
+    final ProjectorDevice source;
 
-    EnterItem(CodeGroupB data) {
+    EnterItem(ProjectorDevice data) {
         super();
         source = data;
         name = "Enter";

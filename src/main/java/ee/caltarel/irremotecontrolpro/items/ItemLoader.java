@@ -8,11 +8,11 @@ import ee.caltarel.irremotecontrolpro.model.AcDevice;
 import ee.caltarel.irremotecontrolpro.model.AppConstants;
 import ee.caltarel.irremotecontrolpro.model.Category;
 import ee.caltarel.irremotecontrolpro.model.Command;
-import ee.caltarel.irremotecontrolpro.model.CodeGroupB;
-import ee.caltarel.irremotecontrolpro.model.CodeGroupC;
 import ee.caltarel.irremotecontrolpro.model.DeviceProfile;
 import ee.caltarel.irremotecontrolpro.model.DeviceRef;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
+import ee.caltarel.irremotecontrolpro.model.ProjectorDevice;
+import ee.caltarel.irremotecontrolpro.model.SoundSystemDevice;
 import ee.caltarel.irremotecontrolpro.presets.AcDeviceFactory;
 import ee.caltarel.irremotecontrolpro.presets.DeviceRegistry;
 import ee.caltarel.irremotecontrolpro.presets.Group10Factory;
@@ -26,8 +26,8 @@ import ee.caltarel.irremotecontrolpro.presets.Group56Factory;
 import ee.caltarel.irremotecontrolpro.presets.Group57Factory;
 import ee.caltarel.irremotecontrolpro.presets.Group58Factory;
 import ee.caltarel.irremotecontrolpro.presets.IrCodeTableFactory;
-import ee.caltarel.irremotecontrolpro.presets.ProjectorCommands;
-import ee.caltarel.irremotecontrolpro.presets.SoundSystemCommands;
+import ee.caltarel.irremotecontrolpro.presets.ProjectorFactory;
+import ee.caltarel.irremotecontrolpro.presets.SoundSystemFactory;
 
 import java.util.ArrayList;
 
@@ -67,9 +67,9 @@ public class ItemLoader {
                 } else if (data[1].equals(AppConstants.TYPE_AC)) {
                     sparseArray.put(i, buildAcGroup(data[0], data[2]));
                 } else if (data[1].equals(AppConstants.TYPE_SOUND_SYSTEM)) {
-                    sparseArray.put(i, buildDeviceGroup(data[0], data[2]));
+                    sparseArray.put(i, buildSoundSystemGroup(data[0], data[2]));
                 } else if (data[1].equals("")) {
-                    sparseArray.put(i, buildDeviceGroup(data[0], data[2]));
+                    sparseArray.put(i, buildSoundSystemGroup(data[0], data[2]));
                 } else if (data[1].equals("50")) {
                     DeviceProfile profile = DeviceRegistry.getDevice(Integer.parseInt(data[2]));
                     sparseArray.put(i, buildGroupFrom(data[0], profile));
@@ -103,14 +103,14 @@ public class ItemLoader {
         return sparseArray;
     }
 
-    // When removeHidden is set, only commands tagged as hidden are copied.
-    public static SparseArray copyFiltered(Category cat, boolean removeHidden) {
+    // When hiddenOnly is set, only commands tagged as hidden are copied.
+    public static SparseArray copyFiltered(Category cat, boolean hiddenOnly) {
         SparseArray sparseArray = new SparseArray();
         int i = 0;
         for (Command command : cat.commands) {
-            // With removeHidden false, every command is copied. i grows only on a copy, so keys
+            // With hiddenOnly false, every command is copied. i grows only on a copy, so keys
             // run 0..n-1 without gaps even when commands are skipped.
-            if (!(removeHidden && (!removeHidden || command.type == null || !command.type.equals(ButtonKeys.hiddenCommand)))) {
+            if (!hiddenOnly || (command.type != null && command.type.equals(ButtonKeys.hiddenCommand))) {
                 // Entries are new DeviceRef objects built from name and code, not the commands
                 // themselves.
                 sparseArray.put(i, new DeviceRef(command.name, command.code));
@@ -153,31 +153,31 @@ public class ItemLoader {
      * the group can end up with no commands. The order of the checks fixes the order of the
      * commands.
      */
-    private static Category buildDeviceGroup(String name, String id) {
+    private static Category buildSoundSystemGroup(String name, String id) {
         Category category = new Category();
         category.title = name;
         category.commands = new ArrayList<>();
-        CodeGroupC g = SoundSystemCommands.create(Integer.parseInt(id));
+        SoundSystemDevice g = SoundSystemFactory.create(Integer.parseInt(id));
         if (g.powerCode != null && g.powerCode.length() > 0) {
-            category.commands.add(new PanelPowerItem(g));
+            category.commands.add(new SoundSystemPowerItem(g));
         }
         if (g.volumeUpCode != null && g.volumeUpCode.length() > 0) {
-            category.commands.add(new ExtraItem06(g));
+            category.commands.add(new SoundSystemVolPlusItem(g));
         }
         if (g.volumeDownCode != null && g.volumeDownCode.length() > 0) {
-            category.commands.add(new ExtraItem17(g));
+            category.commands.add(new SoundSystemVolMinusItem(g));
         }
         if (g.muteCode != null && g.muteCode.length() > 0) {
-            category.commands.add(new ExtraItem25(g));
+            category.commands.add(new SoundSystemVolMuteItem(g));
         }
         if (g.bassPlusCode != null && g.bassPlusCode.length() > 0) {
-            category.commands.add(new ExtraItem26(g));
+            category.commands.add(new BassPlusItem(g));
         }
         if (g.bassMinusCode != null && g.bassMinusCode.length() > 0) {
-            category.commands.add(new ExtraItem27(g));
+            category.commands.add(new BassMinusItem(g));
         }
         if (g.inputCode != null && g.inputCode.length() > 0) {
-            category.commands.add(new ExtraItem28(g));
+            category.commands.add(new InputItem(g));
         }
         return category;
     }
@@ -217,9 +217,9 @@ public class ItemLoader {
         Category category = new Category();
         category.title = name;
         category.commands = new ArrayList<>();
-        CodeGroupB g = ProjectorCommands.create(Integer.parseInt(id));
+        ProjectorDevice g = ProjectorFactory.create(Integer.parseInt(id));
         if (g.powerCode != null && g.powerCode.length() > 0) {
-            category.commands.add(new GroupPowerItem(g));
+            category.commands.add(new ProjectorPowerItem(g));
         }
         if (g.freezeCode != null && g.freezeCode.length() > 0) {
             category.commands.add(new FreezeItem(g));
@@ -246,7 +246,7 @@ public class ItemLoader {
         category.commands = new ArrayList<>();
         IrCodeTable t = IrCodeTableFactory.create(Integer.parseInt(id));
         if (t.power != null && t.power.length() > 0) {
-            category.commands.add(new DevicePowerItem(t));
+            category.commands.add(new TvPowerItem(t));
         }
         if (t.powerOff != null && t.powerOff.length() > 0) {
             category.commands.add(new PowerOffItem(t));
@@ -276,58 +276,58 @@ public class ItemLoader {
             category.commands.add(new NumberFourItem(t));
         }
         if (t.number5 != null && t.number5.length() > 0) {
-            category.commands.add(new ExtraItem05(t));
+            category.commands.add(new NumberFiveItem(t));
         }
         if (t.number6 != null && t.number6.length() > 0) {
-            category.commands.add(new ExtraItem07(t));
+            category.commands.add(new NumberSixItem(t));
         }
         if (t.number7 != null && t.number7.length() > 0) {
-            category.commands.add(new ExtraItem08(t));
+            category.commands.add(new NumberSevenItem(t));
         }
         if (t.number8 != null && t.number8.length() > 0) {
-            category.commands.add(new ExtraItem09(t));
+            category.commands.add(new NumberEightItem(t));
         }
         if (t.number9 != null && t.number9.length() > 0) {
-            category.commands.add(new ExtraItem10(t));
+            category.commands.add(new NumberNineItem(t));
         }
         if (t.channelMinus != null && t.channelMinus.length() > 0) {
-            category.commands.add(new ExtraItem11(t));
+            category.commands.add(new ChannelMinusItem(t));
         }
         if (t.channelPlus != null && t.channelPlus.length() > 0) {
-            category.commands.add(new ExtraItem12(t));
+            category.commands.add(new ChannelPlusItem(t));
         }
         if (t.enter != null && t.enter.length() > 0) {
-            category.commands.add(new ExtraItem13(t));
+            category.commands.add(new TvEnterItem(t));
         }
         if (t.right != null && t.right.length() > 0) {
-            category.commands.add(new ExtraItem14(t));
+            category.commands.add(new RightItem(t));
         }
         if (t.left != null && t.left.length() > 0) {
-            category.commands.add(new ExtraItem15(t));
+            category.commands.add(new LeftItem(t));
         }
         if (t.up != null && t.up.length() > 0) {
-            category.commands.add(new ExtraItem16(t));
+            category.commands.add(new UpItem(t));
         }
         if (t.down != null && t.down.length() > 0) {
-            category.commands.add(new ExtraItem18(t));
+            category.commands.add(new DownItem(t));
         }
         if (t.menu != null && t.menu.length() > 0) {
-            category.commands.add(new ExtraItem19(t));
+            category.commands.add(new TvMenuItem(t));
         }
         if (t.info != null && t.info.length() > 0) {
-            category.commands.add(new ExtraItem20(t));
+            category.commands.add(new InfoItem(t));
         }
         if (t.guide != null && t.guide.length() > 0) {
-            category.commands.add(new ExtraItem21(t));
+            category.commands.add(new GuideItem(t));
         }
         if (t.exit != null && t.exit.length() > 0) {
-            category.commands.add(new ExtraItem22(t));
+            category.commands.add(new ExitItem(t));
         }
         if (t.smart != null && t.smart.length() > 0) {
-            category.commands.add(new ExtraItem23(t));
+            category.commands.add(new SmartItem(t));
         }
         if (t.hdmi != null && t.hdmi.length() > 0) {
-            category.commands.add(new ExtraItem24(t));
+            category.commands.add(new HdmiItem(t));
         }
         return category;
     }

@@ -1,12 +1,12 @@
 package ee.caltarel.irremotecontrolpro.items;
 
-import ee.caltarel.irremotecontrolpro.model.CodeGroupB;
 import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.ProjectorDevice;
 
 final class ZoomPlusItem extends Command {
-    final CodeGroupB source;
+    final ProjectorDevice source;
 
-    ZoomPlusItem(CodeGroupB data) {
+    ZoomPlusItem(ProjectorDevice data) {
         super();
         source = data;
         name = "Zoom plus";

@@ -3,14 +3,14 @@ package ee.caltarel.irremotecontrolpro.items;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
 
-final class ExtraItem13 extends Command {
+final class DownItem extends Command {
     final IrCodeTable source;
 
-    ExtraItem13(IrCodeTable data) {
+    DownItem(IrCodeTable data) {
         super();
         source = data;
-        name = "Enter";
-        // Read once here, so later changes to source.enter do not reach code.
-        code = source.enter;
+        name = "Down";
+        // Read once here, so later changes to source.down do not reach code.
+        code = source.down;
     }
 }

@@ -2,17 +2,17 @@ package ee.caltarel.irremotecontrolpro.presets;
 
 import android.util.SparseArray;
 
-import ee.caltarel.irremotecontrolpro.model.CodeGroupC;
+import ee.caltarel.irremotecontrolpro.model.SoundSystemDevice;
 
 /**
  * Preset sound systems, keyed 0..n-1. Each key reads "<name>;3;<id>".
  */
-public class SoundSystemCommands {
+public class SoundSystemFactory {
 	public static final SparseArray devices = new SparseArray();
 
 	static {
-		// allCodes is the same device's key in DeviceRegistry. An empty code hides that button.
-		devices.put(0, new CodeGroupC("Atlantic Technology PB-235 Powered Sound Bar", "Atlantic Technology PB-235 Powered Sound Bar;3;0", "Atlantic Technology PB-235 Powered Sound Bar;50;33",
+		// fullListCode is the same device's key in DeviceRegistry. An empty code hides that button.
+		devices.put(0, new SoundSystemDevice("Atlantic Technology PB-235 Powered Sound Bar", "Atlantic Technology PB-235 Powered Sound Bar;3;0", "Atlantic Technology PB-235 Powered Sound Bar;50;33",
 				"0000 006D 0000 0002 0155 00AA 0015 0166",
 				"0000 006D 0000 0002 0155 00AA 0015 0167",
 				"0000 006D 0000 0002 0155 00AA 0015 0168",
@@ -20,7 +20,7 @@ public class SoundSystemCommands {
 				"0000 006D 0000 0002 0155 00AA 0015 016A",
 				"0000 006D 0000 0002 0155 00AA 0015 016B",
 				"0000 006D 0000 0002 0155 00AA 0015 016C"));
-		devices.put(1, new CodeGroupC("Sony STR-DH100", "Sony STR-DH100;3;1", "Sony STR-DH100;50;40",
+		devices.put(1, new SoundSystemDevice("Sony STR-DH100", "Sony STR-DH100;3;1", "Sony STR-DH100;50;40",
 				"0000 006D 0000 0002 0155 00AA 0015 0181",
 				"0000 006D 0000 0002 0155 00AA 0015 0182",
 				"0000 006D 0000 0002 0155 00AA 0015 0183",
@@ -33,7 +33,7 @@ public class SoundSystemCommands {
 	/**
 	 * Returns null for an id with no entry.
 	 */
-	public static CodeGroupC create(int id) {
-		return (CodeGroupC) devices.get(id);
+	public static SoundSystemDevice create(int id) {
+		return (SoundSystemDevice) devices.get(id);
 	}
 }

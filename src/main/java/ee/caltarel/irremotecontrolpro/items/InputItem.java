@@ -1,12 +1,12 @@
 package ee.caltarel.irremotecontrolpro.items;
 
-import ee.caltarel.irremotecontrolpro.model.CodeGroupC;
 import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.SoundSystemDevice;
 
-final class ExtraItem28 extends Command {
-    final CodeGroupC source;
+final class InputItem extends Command {
+    final SoundSystemDevice source;
 
-    ExtraItem28(CodeGroupC data) {
+    InputItem(SoundSystemDevice data) {
         super();
         source = data;
         name = "Input";

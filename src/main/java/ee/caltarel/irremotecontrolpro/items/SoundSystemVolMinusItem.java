@@ -1,12 +1,12 @@
 package ee.caltarel.irremotecontrolpro.items;
 
-import ee.caltarel.irremotecontrolpro.model.CodeGroupC;
 import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.SoundSystemDevice;
 
-final class ExtraItem17 extends Command {
-    final CodeGroupC source;
+final class SoundSystemVolMinusItem extends Command {
+    final SoundSystemDevice source;
 
-    ExtraItem17(CodeGroupC data) {
+    SoundSystemVolMinusItem(SoundSystemDevice data) {
         super();
         source = data;
         name = "Vol minus";

@@ -3,10 +3,10 @@ package ee.caltarel.irremotecontrolpro.items;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
 
-final class DevicePowerItem extends Command {
+final class TvPowerItem extends Command {
     final IrCodeTable source;
 
-    DevicePowerItem(IrCodeTable data) {
+    TvPowerItem(IrCodeTable data) {
         super();
         source = data;
         name = "Power";

@@ -3,14 +3,14 @@ package ee.caltarel.irremotecontrolpro.items;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
 
-final class ExtraItem22 extends Command {
+final class HdmiItem extends Command {
     final IrCodeTable source;
 
-    ExtraItem22(IrCodeTable data) {
+    HdmiItem(IrCodeTable data) {
         super();
         source = data;
-        name = "Exit";
-        // Read once here, so later changes to source.exit do not reach code.
-        code = source.exit;
+        name = "HDMI";
+        // Read once here, so later changes to source.hdmi do not reach code.
+        code = source.hdmi;
     }
 }

@@ -3,14 +3,14 @@ package ee.caltarel.irremotecontrolpro.items;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
 
-final class ExtraItem16 extends Command {
+final class InfoItem extends Command {
     final IrCodeTable source;
 
-    ExtraItem16(IrCodeTable data) {
+    InfoItem(IrCodeTable data) {
         super();
         source = data;
-        name = "Up";
-        // Read once here, so later changes to source.up do not reach code.
-        code = source.up;
+        name = "Info";
+        // Read once here, so later changes to source.info do not reach code.
+        code = source.info;
     }
 }

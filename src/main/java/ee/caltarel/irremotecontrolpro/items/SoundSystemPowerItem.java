@@ -1,12 +1,12 @@
 package ee.caltarel.irremotecontrolpro.items;
 
-import ee.caltarel.irremotecontrolpro.model.CodeGroupB;
 import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.SoundSystemDevice;
 
-final class GroupPowerItem extends Command {
-    final CodeGroupB source;
+final class SoundSystemPowerItem extends Command {
+    final SoundSystemDevice source;
 
-    GroupPowerItem(CodeGroupB data) {
+    SoundSystemPowerItem(SoundSystemDevice data) {
         super();
         source = data;
         name = "Power";

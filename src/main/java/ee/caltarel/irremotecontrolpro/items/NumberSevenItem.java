@@ -3,14 +3,14 @@ package ee.caltarel.irremotecontrolpro.items;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
 
-final class ExtraItem24 extends Command {
+final class NumberSevenItem extends Command {
     final IrCodeTable source;
 
-    ExtraItem24(IrCodeTable data) {
+    NumberSevenItem(IrCodeTable data) {
         super();
         source = data;
-        name = "HDMI";
-        // Read once here, so later changes to source.hdmi do not reach code.
-        code = source.hdmi;
+        name = "Nr 7";
+        // Read once here, so later changes to source.number7 do not reach code.
+        code = source.number7;
     }
 }

@@ -3,14 +3,14 @@ package ee.caltarel.irremotecontrolpro.items;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
 
-final class ExtraItem18 extends Command {
+final class SmartItem extends Command {
     final IrCodeTable source;
 
-    ExtraItem18(IrCodeTable data) {
+    SmartItem(IrCodeTable data) {
         super();
         source = data;
-        name = "Down";
-        // Read once here, so later changes to source.down do not reach code.
-        code = source.down;
+        name = "Smart";
+        // Read once here, so later changes to source.smart do not reach code.
+        code = source.smart;
     }
 }

@@ -3,14 +3,14 @@ package ee.caltarel.irremotecontrolpro.items;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
 
-final class ExtraItem21 extends Command {
+final class ChannelMinusItem extends Command {
     final IrCodeTable source;
 
-    ExtraItem21(IrCodeTable data) {
+    ChannelMinusItem(IrCodeTable data) {
         super();
         source = data;
-        name = "Guide";
-        // Read once here, so later changes to source.guide do not reach code.
-        code = source.guide;
+        name = "Ch minus";
+        // Read once here, so later changes to source.channelMinus do not reach code.
+        code = source.channelMinus;
     }
 }

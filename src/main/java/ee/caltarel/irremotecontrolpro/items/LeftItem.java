@@ -3,14 +3,14 @@ package ee.caltarel.irremotecontrolpro.items;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
 
-final class ExtraItem19 extends Command {
+final class LeftItem extends Command {
     final IrCodeTable source;
 
-    ExtraItem19(IrCodeTable data) {
+    LeftItem(IrCodeTable data) {
         super();
         source = data;
-        name = "Menu";
-        // Read once here, so later changes to source.menu do not reach code.
-        code = source.menu;
+        name = "Left";
+        // Read once here, so later changes to source.left do not reach code.
+        code = source.left;
     }
 }

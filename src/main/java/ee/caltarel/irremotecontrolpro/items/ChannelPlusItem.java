@@ -3,14 +3,14 @@ package ee.caltarel.irremotecontrolpro.items;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
 
-final class ExtraItem08 extends Command {
+final class ChannelPlusItem extends Command {
     final IrCodeTable source;
 
-    ExtraItem08(IrCodeTable data) {
+    ChannelPlusItem(IrCodeTable data) {
         super();
         source = data;
-        name = "Nr 7";
-        // Read once here, so later changes to source.number7 do not reach code.
-        code = source.number7;
+        name = "Ch plus";
+        // Read once here, so later changes to source.channelPlus do not reach code.
+        code = source.channelPlus;
     }
 }

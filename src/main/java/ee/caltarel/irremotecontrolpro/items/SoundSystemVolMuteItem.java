@@ -1,12 +1,12 @@
 package ee.caltarel.irremotecontrolpro.items;
 
-import ee.caltarel.irremotecontrolpro.model.CodeGroupC;
 import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.SoundSystemDevice;
 
-final class ExtraItem25 extends Command {
-    final CodeGroupC source;
+final class SoundSystemVolMuteItem extends Command {
+    final SoundSystemDevice source;
 
-    ExtraItem25(CodeGroupC data) {
+    SoundSystemVolMuteItem(SoundSystemDevice data) {
         super();
         source = data;
         name = "Vol mute";

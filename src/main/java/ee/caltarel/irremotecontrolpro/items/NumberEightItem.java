@@ -3,14 +3,14 @@ package ee.caltarel.irremotecontrolpro.items;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
 
-final class ExtraItem14 extends Command {
+final class NumberEightItem extends Command {
     final IrCodeTable source;
 
-    ExtraItem14(IrCodeTable data) {
+    NumberEightItem(IrCodeTable data) {
         super();
         source = data;
-        name = "Right";
-        // Read once here, so later changes to source.right do not reach code.
-        code = source.right;
+        name = "Nr 8";
+        // Read once here, so later changes to source.number8 do not reach code.
+        code = source.number8;
     }
 }

@@ -3,14 +3,14 @@ package ee.caltarel.irremotecontrolpro.items;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
 
-final class ExtraItem15 extends Command {
+final class NumberFiveItem extends Command {
     final IrCodeTable source;
 
-    ExtraItem15(IrCodeTable data) {
+    NumberFiveItem(IrCodeTable data) {
         super();
         source = data;
-        name = "Left";
-        // Read once here, so later changes to source.left do not reach code.
-        code = source.left;
+        name = "Nr 5";
+        // Read once here, so later changes to source.number5 do not reach code.
+        code = source.number5;
     }
 }

@@ -3,14 +3,14 @@ package ee.caltarel.irremotecontrolpro.items;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
 
-final class ExtraItem07 extends Command {
+final class GuideItem extends Command {
     final IrCodeTable source;
 
-    ExtraItem07(IrCodeTable data) {
+    GuideItem(IrCodeTable data) {
         super();
         source = data;
-        name = "Nr 6";
-        // Read once here, so later changes to source.number6 do not reach code.
-        code = source.number6;
+        name = "Guide";
+        // Read once here, so later changes to source.guide do not reach code.
+        code = source.guide;
     }
 }

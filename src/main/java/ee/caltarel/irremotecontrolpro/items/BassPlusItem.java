@@ -1,12 +1,12 @@
 package ee.caltarel.irremotecontrolpro.items;
 
-import ee.caltarel.irremotecontrolpro.model.CodeGroupC;
 import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.SoundSystemDevice;
 
-final class ExtraItem26 extends Command {
-    final CodeGroupC source;
+final class BassPlusItem extends Command {
+    final SoundSystemDevice source;
 
-    ExtraItem26(CodeGroupC data) {
+    BassPlusItem(SoundSystemDevice data) {
         super();
         source = data;
         name = "Bass plus";

@@ -1,12 +1,12 @@
 package ee.caltarel.irremotecontrolpro.items;
 
-import ee.caltarel.irremotecontrolpro.model.CodeGroupC;
 import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.SoundSystemDevice;
 
-final class ExtraItem27 extends Command {
-    final CodeGroupC source;
+final class BassMinusItem extends Command {
+    final SoundSystemDevice source;
 
-    ExtraItem27(CodeGroupC data) {
+    BassMinusItem(SoundSystemDevice data) {
         super();
         source = data;
         name = "Bass minus";

@@ -1,12 +1,12 @@
 package ee.caltarel.irremotecontrolpro.items;
 
-import ee.caltarel.irremotecontrolpro.model.CodeGroupC;
 import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.ProjectorDevice;
 
-final class PanelPowerItem extends Command {
-    final CodeGroupC source;
+final class ProjectorPowerItem extends Command {
+    final ProjectorDevice source;
 
-    PanelPowerItem(CodeGroupC data) {
+    ProjectorPowerItem(ProjectorDevice data) {
         super();
         source = data;
         name = "Power";

@@ -3,14 +3,14 @@ package ee.caltarel.irremotecontrolpro.items;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
 
-final class ExtraItem09 extends Command {
+final class NumberNineItem extends Command {
     final IrCodeTable source;
 
-    ExtraItem09(IrCodeTable data) {
+    NumberNineItem(IrCodeTable data) {
         super();
         source = data;
-        name = "Nr 8";
-        // Read once here, so later changes to source.number8 do not reach code.
-        code = source.number8;
+        name = "Nr 9";
+        // Read once here, so later changes to source.number9 do not reach code.
+        code = source.number9;
     }
 }

@@ -1,12 +1,12 @@
 package ee.caltarel.irremotecontrolpro.items;
 
-import ee.caltarel.irremotecontrolpro.model.CodeGroupC;
 import ee.caltarel.irremotecontrolpro.model.Command;
+import ee.caltarel.irremotecontrolpro.model.SoundSystemDevice;
 
-final class ExtraItem06 extends Command {
-    final CodeGroupC source;
+final class SoundSystemVolPlusItem extends Command {
+    final SoundSystemDevice source;
 
-    ExtraItem06(CodeGroupC data) {
+    SoundSystemVolPlusItem(SoundSystemDevice data) {
         super();
         source = data;
         name = "Vol plus";

@@ -3,14 +3,14 @@ package ee.caltarel.irremotecontrolpro.items;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
 
-final class ExtraItem20 extends Command {
+final class UpItem extends Command {
     final IrCodeTable source;
 
-    ExtraItem20(IrCodeTable data) {
+    UpItem(IrCodeTable data) {
         super();
         source = data;
-        name = "Info";
-        // Read once here, so later changes to source.info do not reach code.
-        code = source.info;
+        name = "Up";
+        // Read once here, so later changes to source.up do not reach code.
+        code = source.up;
     }
 }

@@ -1,13 +1,13 @@
 package ee.caltarel.irremotecontrolpro.model;
 
 /**
- * A preset sound system. allCodes is the DeviceRegistry key of the same device's full command
+ * A preset sound system. fullListCode is the DeviceRegistry key of the same device's full command
  * list.
  */
-public class CodeGroupC {
+public class SoundSystemDevice {
 	public String name;
 	public String favouriteKey;
-	public String allCodes;
+	public String fullListCode;
 	public String powerCode;
 	public String volumeUpCode;
 	public String volumeDownCode;
@@ -16,12 +16,12 @@ public class CodeGroupC {
 	public String bassMinusCode;
 	public String inputCode;
 
-	public CodeGroupC(String name, String favouriteKey, String allCodes, String powerCode,
+	public SoundSystemDevice(String name, String favouriteKey, String fullListCode, String powerCode,
 			String volumeUpCode, String volumeDownCode, String muteCode, String bassPlusCode,
 			String bassMinusCode, String inputCode) {
 		this.name = name;
 		this.favouriteKey = favouriteKey;
-		this.allCodes = allCodes;
+		this.fullListCode = fullListCode;
 		this.powerCode = powerCode;
 		this.volumeUpCode = volumeUpCode;
 		this.volumeDownCode = volumeDownCode;

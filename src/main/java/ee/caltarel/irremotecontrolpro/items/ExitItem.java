@@ -3,14 +3,14 @@ package ee.caltarel.irremotecontrolpro.items;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.IrCodeTable;
 
-final class ExtraItem05 extends Command {
+final class ExitItem extends Command {
     final IrCodeTable source;
 
-    ExtraItem05(IrCodeTable data) {
+    ExitItem(IrCodeTable data) {
         super();
         source = data;
-        name = "Nr 5";
-        // Read once here, so later changes to source.number5 do not reach code.
-        code = source.number5;
+        name = "Exit";
+        // Read once here, so later changes to source.exit do not reach code.
+        code = source.exit;
     }
 }
