@@ -183,10 +183,10 @@ public class MainActivity extends AppCompatActivity
 
 
     @Override
-    public void onCustomDeviceEditSelected(String guid, boolean custom) {
-        // Non-custom devices go to DefaultDeviceFragment with only "guid", without the "group" and
-        // "child" keys that onChildSelected supplies.
-        if (custom) {
+    public void onCustomDeviceEditSelected(String guid, boolean edit) {
+        // Without edit the device goes to DefaultDeviceFragment with only "guid", without the
+        // "group" and "child" keys that onChildSelected supplies.
+        if (edit) {
             CustomDeviceFragment cdf = new CustomDeviceFragment();
             Bundle args = new Bundle();
             args.putString("guid", guid);
@@ -225,10 +225,10 @@ public class MainActivity extends AppCompatActivity
 
 
     @Override
-    public void onCustomLayoutSelected(String guid, boolean custom) {
-        // Custom layouts open for editing; others open CustomLayoutActionFragment with the same
-        // "guid".
-        if (custom) {
+    public void onCustomLayoutSelected(String guid, boolean edit) {
+        // With edit the layout opens in the editor; without, CustomLayoutActionFragment shows it
+        // with the same "guid".
+        if (edit) {
             CustomLayoutFragment clf = new CustomLayoutFragment();
             Bundle args = new Bundle();
             args.putString("guid", guid);

@@ -107,49 +107,49 @@ public class SearchFragment extends Fragment implements
         // Tables are scanned in a fixed order, IrCodeTableFactory first and Group58Factory last.
         // Once the cap is reached, later tables are skipped entirely, so changing this order
         // changes which devices can appear.
-        addMatchesDb15(results, query);
+        addTvMatches(results, query);
         // The != test depends on every adder stopping exactly at 100.
         if (resultCount != 100) {
-            addMatchesDb14(results, query);
+            addProjectorMatches(results, query);
         }
         if (resultCount != 100) {
-            addMatchesDb13(results, query);
+            addAcMatches(results, query);
         }
         if (resultCount != 100) {
-            addMatchesDb12(results, query);
+            addSoundSystemMatches(results, query);
         }
         if (resultCount != 100) {
-            addMatchesDb10(results, query);
+            addGroup10Matches(results, query);
         }
         if (resultCount != 100) {
-            addMatchesDb11(results, query);
+            addGroup4Matches(results, query);
         }
         if (resultCount != 100) {
-            addMatchesDb9(results, query);
+            addGroup50Matches(results, query);
         }
         if (resultCount != 100) {
-            addMatchesDb8(results, query);
+            addGroup51Matches(results, query);
         }
         if (resultCount != 100) {
-            addMatchesDb7(results, query);
+            addGroup52Matches(results, query);
         }
         if (resultCount != 100) {
-            addMatchesDb6(results, query);
+            addGroup53Matches(results, query);
         }
         if (resultCount != 100) {
-            addMatchesDb5(results, query);
+            addGroup54Matches(results, query);
         }
         if (resultCount != 100) {
-            addMatchesDb4(results, query);
+            addGroup55Matches(results, query);
         }
         if (resultCount != 100) {
-            addMatchesDb3(results, query);
+            addGroup56Matches(results, query);
         }
         if (resultCount != 100) {
-            addMatchesDb2(results, query);
+            addGroup57Matches(results, query);
         }
         if (resultCount != 100) {
-            addMatchesDb1(results, query);
+            addGroup58Matches(results, query);
         }
 
         CommandListAdapter commandListAdapter = new CommandListAdapter(getActivity(), results);
@@ -172,7 +172,7 @@ public class SearchFragment extends Fragment implements
      * Appends Group58Factory matches. Each name goes into match and each id into resultIds under
      * the same index before resultCount is incremented, which keeps the two aligned.
      */
-    private void addMatchesDb1(ArrayList match, String query) {
+    private void addGroup58Matches(ArrayList match, String query) {
         for (int i = 0; i < Group58Factory.devices.size(); i++) {
             // Both sides are lowercased, so this is a case-insensitive substring test; "son"
             // matches "Sony TV".
@@ -192,7 +192,7 @@ public class SearchFragment extends Fragment implements
     /**
      * Same pattern for Group57Factory, whose entries must be DeviceProfile or the cast throws.
      */
-    private void addMatchesDb2(ArrayList match, String query) {
+    private void addGroup57Matches(ArrayList match, String query) {
         for (int i = 0; i < Group57Factory.devices.size(); i++) {
             if (((DeviceProfile) Group57Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group57Factory.devices.get(i)).name);
@@ -205,7 +205,7 @@ public class SearchFragment extends Fragment implements
         }
     }
 
-    private void addMatchesDb3(ArrayList match, String query) {
+    private void addGroup56Matches(ArrayList match, String query) {
         for (int i = 0; i < Group56Factory.devices.size(); i++) {
             if (((DeviceProfile) Group56Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group56Factory.devices.get(i)).name);
@@ -218,7 +218,7 @@ public class SearchFragment extends Fragment implements
         }
     }
 
-    private void addMatchesDb4(ArrayList match, String query) {
+    private void addGroup55Matches(ArrayList match, String query) {
         for (int i = 0; i < Group55Factory.devices.size(); i++) {
             if (((DeviceProfile) Group55Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group55Factory.devices.get(i)).name);
@@ -231,7 +231,7 @@ public class SearchFragment extends Fragment implements
         }
     }
 
-    private void addMatchesDb5(ArrayList match, String query) {
+    private void addGroup54Matches(ArrayList match, String query) {
         for (int i = 0; i < Group54Factory.devices.size(); i++) {
             if (((DeviceProfile) Group54Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group54Factory.devices.get(i)).name);
@@ -244,7 +244,7 @@ public class SearchFragment extends Fragment implements
         }
     }
 
-    private void addMatchesDb6(ArrayList match, String query) {
+    private void addGroup53Matches(ArrayList match, String query) {
         for (int i = 0; i < Group53Factory.devices.size(); i++) {
             if (((DeviceProfile) Group53Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group53Factory.devices.get(i)).name);
@@ -257,7 +257,7 @@ public class SearchFragment extends Fragment implements
         }
     }
 
-    private void addMatchesDb7(ArrayList match, String query) {
+    private void addGroup52Matches(ArrayList match, String query) {
         for (int i = 0; i < Group52Factory.devices.size(); i++) {
             if (((DeviceProfile) Group52Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group52Factory.devices.get(i)).name);
@@ -270,7 +270,7 @@ public class SearchFragment extends Fragment implements
         }
     }
 
-    private void addMatchesDb8(ArrayList match, String query) {
+    private void addGroup51Matches(ArrayList match, String query) {
         for (int i = 0; i < Group51Factory.devices.size(); i++) {
             if (((DeviceProfile) Group51Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group51Factory.devices.get(i)).name);
@@ -286,7 +286,7 @@ public class SearchFragment extends Fragment implements
     /**
      * DeviceRegistry is searched with the same DeviceProfile pattern as the GroupNN tables.
      */
-    private void addMatchesDb9(ArrayList match, String query) {
+    private void addGroup50Matches(ArrayList match, String query) {
         for (int i = 0; i < DeviceRegistry.devices.size(); i++) {
             if (((DeviceProfile) DeviceRegistry.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) DeviceRegistry.devices.get(i)).name);
@@ -299,7 +299,7 @@ public class SearchFragment extends Fragment implements
         }
     }
 
-    private void addMatchesDb10(ArrayList match, String query) {
+    private void addGroup10Matches(ArrayList match, String query) {
         for (int i = 0; i < Group10Factory.devices.size(); i++) {
             if (((DeviceProfile) Group10Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group10Factory.devices.get(i)).name);
@@ -312,7 +312,7 @@ public class SearchFragment extends Fragment implements
         }
     }
 
-    private void addMatchesDb11(ArrayList match, String query) {
+    private void addGroup4Matches(ArrayList match, String query) {
         for (int i = 0; i < Group4Factory.devices.size(); i++) {
             if (((DeviceProfile) Group4Factory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((DeviceProfile) Group4Factory.devices.get(i)).name);
@@ -329,7 +329,7 @@ public class SearchFragment extends Fragment implements
      * SoundSystemFactory entries are cast to SoundSystemDevice, not DeviceProfile; the element
      * type must match or the cast throws ClassCastException.
      */
-    private void addMatchesDb12(ArrayList match, String query) {
+    private void addSoundSystemMatches(ArrayList match, String query) {
         for (int i = 0; i < SoundSystemFactory.devices.size(); i++) {
             if (((SoundSystemDevice) SoundSystemFactory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((SoundSystemDevice) SoundSystemFactory.devices.get(i)).name);
@@ -346,7 +346,7 @@ public class SearchFragment extends Fragment implements
      * AcDeviceFactory entries are cast to AcDevice; a different element type throws
      * ClassCastException.
      */
-    private void addMatchesDb13(ArrayList match, String query) {
+    private void addAcMatches(ArrayList match, String query) {
         for (int i = 0; i < AcDeviceFactory.devices.size(); i++) {
             if (((AcDevice) AcDeviceFactory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((AcDevice) AcDeviceFactory.devices.get(i)).name);
@@ -363,7 +363,7 @@ public class SearchFragment extends Fragment implements
      * ProjectorFactory entries are cast to ProjectorDevice; its favouriteKey fills resultIds like the
      * others.
      */
-    private void addMatchesDb14(ArrayList match, String query) {
+    private void addProjectorMatches(ArrayList match, String query) {
         for (int i = 0; i < ProjectorFactory.devices.size(); i++) {
             if (((ProjectorDevice) ProjectorFactory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((ProjectorDevice) ProjectorFactory.devices.get(i)).name);
@@ -379,7 +379,7 @@ public class SearchFragment extends Fragment implements
     /**
      * Scanned first by search(), so IrCodeTable matches take the leading result slots.
      */
-    private void addMatchesDb15(ArrayList match, String query) {
+    private void addTvMatches(ArrayList match, String query) {
         for (int i = 0; i < IrCodeTableFactory.devices.size(); i++) {
             if (((IrCodeTable) IrCodeTableFactory.devices.get(i)).name.toLowerCase().contains(query.toLowerCase())) {
                 match.add(((IrCodeTable) IrCodeTableFactory.devices.get(i)).name);

@@ -6,14 +6,14 @@ import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
 
 /**
  * "Yes" turns the star off, resets the tag, removes the favourite and notifies the activity. "No"
- * does nothing.
+ * needs no action.
  */
 class AcClearFavouriteListener implements
 		DialogInterface.OnClickListener {
 
-	final TelevisionFragment host;
+	final AcDeviceFragment host;
 
-	AcClearFavouriteListener(TelevisionFragment host) {
+	AcClearFavouriteListener(AcDeviceFragment host) {
 		this.host = host;
 	}
 
@@ -23,9 +23,11 @@ class AcClearFavouriteListener implements
 		case DialogInterface.BUTTON_POSITIVE:
 			host.favButton
 					.setBackgroundResource(android.R.drawable.btn_star_big_off);
+			// Resetting the tag lets the next star click add the favourite again without
+			// confirmation.
 			host.favButton.setTag("off");
-			// The tag is reset first so the next click adds the favourite again instead of asking.
-			IrRemoteHelper.removeFavourite(host.getActivity(), host.device.code);
+
+			IrRemoteHelper.removeFavourite(host.getActivity(), host.acDevice.code);
 			host.favouriteListener.onDeviceChanged();
 			break;
 

@@ -67,15 +67,15 @@ public class AcDeviceFragment extends Fragment implements View.OnClickListener {
 		nameInput.setLayoutParams(lp);
 		alertDialogBuilder.setView(nameInput);
 		alertDialogBuilder
-				.setNegativeButton("Cancel", new CancelRenameListener(
+				.setNegativeButton("Cancel", new AcCancelListener(
 						this));
 		alertDialogBuilder.setPositiveButton("Save",
-				new RenameDeviceListener(this, nameInput));
+				new AcRenameListener(this, nameInput));
 		alertDialogBuilder.show();
 	}
 
 	public void showUnfavouriteDialog() {
-		DialogInterface.OnClickListener dialogClickListener = new ClearFavouriteListener(
+		DialogInterface.OnClickListener dialogClickListener = new AcClearFavouriteListener(
 				this);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

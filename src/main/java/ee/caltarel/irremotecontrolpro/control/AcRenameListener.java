@@ -6,16 +6,16 @@ import android.widget.EditText;
 import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
 
 /**
- * Save handler for a television host's rename dialog. Empty input changes nothing, but the dialog
+ * Save handler for the air conditioner rename dialog. Empty input changes nothing, but the dialog
  * still closes.
  */
 class AcRenameListener implements
 		DialogInterface.OnClickListener {
 
-	final TelevisionFragment host;
+	final AcDeviceFragment host;
 	final EditText nameInput;
 
-	AcRenameListener(TelevisionFragment host, EditText nameInput) {
+	AcRenameListener(AcDeviceFragment host, EditText nameInput) {
 		this.host = host;
 		this.nameInput = nameInput;
 	}
@@ -25,19 +25,20 @@ class AcRenameListener implements
 		if (nameInput.getText() != null
 				&& nameInput.getText().length() > 0) {
 			// Store the favourite again under the new name
-			IrRemoteHelper.removeFavourite(host.getActivity(), host.device.code);
+			IrRemoteHelper.removeFavourite(host.getActivity(), host.acDevice.code);
 
-			// Example: name "Lamp" with code "Old;X;42" gives "Lamp;X;42". The code must contain
+			// Example: "Lamp" with code "Old;X;42" is stored as "Lamp;X;42". The code must contain
 			// ';', or substring(-1) throws.
 			IrRemoteHelper.addFavourite(host.getActivity(), nameInput.getText()
-					+ host.device.code.substring(host.device.code
+					+ host.acDevice.code.substring(host.acDevice.code
 							.indexOf(";")));
-			// The host keeps only the part from ';' onward, e.g. ";X;42".
-			host.device.code = host.device.code.substring(host.device.code
+			// acDevice.code keeps only the part from the first ';', e.g. ";X;42".
+			host.acDevice.code = host.acDevice.code.substring(host.acDevice.code
 					.indexOf(";"));
 			host.deviceNameView.setText(nameInput.getText());
 			host.favouriteListener.onDeviceChanged();
 		}
 		dialog.cancel();
 	}
+	
 }

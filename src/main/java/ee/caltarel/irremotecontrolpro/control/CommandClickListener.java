@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
+import ee.caltarel.irremotecontrolpro.model.DeviceTypes;
 
 /**
  * Sends the IR code stored at the tapped list position.
@@ -21,13 +22,13 @@ class CommandClickListener implements
 	@Override
 	public void onItemClick(AdapterView parent, View v, int position,
 			long id) {
-		// The flag is true only for custom devices typed "DB_DEVICE". Presets leave defaultDevice
+		// The flag is true only for custom devices typed DB_DEVICE_TYPE. Presets leave defaultDevice
 		// null, so they pass false.
 		String message = IrRemoteHelper.sendIrCode(host.getActivity(),
 				(String) host.commandsByIndex.get(position),
 				host.defaultDevice != null
 						&& host.defaultDevice.type != null
-						&& host.defaultDevice.type.equals("DB_DEVICE"));
+						&& host.defaultDevice.type.equals(DeviceTypes.DB_DEVICE_TYPE));
 		// Success is recognised by exact text. Any other returned message is shown as a long
 		// toast.
 		if (!message.equals("IR code successfully fired !")) {

@@ -50,7 +50,7 @@ public class TelevisionFragment extends Fragment
     DeviceChangeListener favouriteListener;
 
     /**
-     * The rename field starts with the name currently shown. Saving is handed to AcRenameListener
+     * The rename field starts with the name currently shown. Saving is handed to TvRenameListener
      * together with the input field.
      */
     private void showRenameDialog() {
@@ -64,8 +64,8 @@ public class TelevisionFragment extends Fragment
         input.setLayoutParams(lp);
         alert.setView(input);
 
-        alert.setNegativeButton("Cancel", new CancelDialogListener(this));
-        alert.setPositiveButton("Save", new AcRenameListener(this, input));
+        alert.setNegativeButton("Cancel", new TvCancelListener(this));
+        alert.setPositiveButton("Save", new TvRenameListener(this, input));
         alert.show();
     }
 
@@ -74,7 +74,7 @@ public class TelevisionFragment extends Fragment
      * argument.
      */
     public void showUnfavouriteDialog() {
-        AcClearFavouriteListener listener = new AcClearFavouriteListener(this);
+        TvClearFavouriteListener listener = new TvClearFavouriteListener(this);
         new AlertDialog.Builder(getActivity()).setMessage("Are you sure you want to unselect this device as favourite?").setPositiveButton("Yes", listener)
                 .setNegativeButton("No", listener).show();
     }

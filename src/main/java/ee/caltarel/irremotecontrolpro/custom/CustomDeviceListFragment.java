@@ -41,11 +41,11 @@ public class CustomDeviceListFragment extends Fragment{
 	 */
 	SparseArray deviceKeys;
 	/**
-	 * customIndexes holds the positions of DB_DEVICE_TYPE entries and favouriteIndexes those of
+	 * onlineDbIndexes holds the positions of DB_DEVICE_TYPE entries and layoutIndexes those of
 	 * CUSTOM_DEVICE_TYPE. An entry with a null or other type is in neither list.
 	 */
-	ArrayList customIndexes;
-	ArrayList favouriteIndexes;
+	ArrayList onlineDbIndexes;
+	ArrayList layoutIndexes;
 	
 	CustomDeviceEditListener editListener;
 	DeviceDeletedListener deleteListener;
@@ -72,8 +72,8 @@ public class CustomDeviceListFragment extends Fragment{
 
 		if(cats.size()>0){
 			ArrayList titles = new ArrayList();
-			customIndexes = new ArrayList();
-			favouriteIndexes = new ArrayList();
+			onlineDbIndexes = new ArrayList();
+			layoutIndexes = new ArrayList();
 			deviceKeys = new SparseArray();
 
 			for(int i=0;i<cats.size();i++){
@@ -89,10 +89,10 @@ public class CustomDeviceListFragment extends Fragment{
 
 				if(((Category)cats.get(i)).type != null && ((Category)cats.get(i)).type.equals(DeviceTypes.DB_DEVICE_TYPE)){
 
-					customIndexes.add(i);
+					onlineDbIndexes.add(i);
 				}else if(((Category)cats.get(i)).type != null && ((Category)cats.get(i)).type.equals(DeviceTypes.CUSTOM_DEVICE_TYPE)){
 
-					favouriteIndexes.add(i);
+					layoutIndexes.add(i);
 				}
 			}
 
@@ -129,16 +129,16 @@ public class CustomDeviceListFragment extends Fragment{
 	}
 	
 	/**
-	 * Positions in customIndexes ask for delete confirmation instead of opening, and the others
-	 * open with isNew true. contains compares boxed Integers by value.
+	 * Positions in onlineDbIndexes ask for delete confirmation instead of opening, and the others
+	 * open with edit true. contains compares boxed Integers by value.
 	 */
 	public void openDevice(int position){
 
-		if(customIndexes.contains(position)){
+		if(onlineDbIndexes.contains(position)){
 			this.confirmDelete(position);
 		}else{
 			
-			if(favouriteIndexes.contains(position)){
+			if(layoutIndexes.contains(position)){
 				layoutListener.onCustomLayoutSelected((String)deviceKeys.get(position), true);
 			}else{
 			

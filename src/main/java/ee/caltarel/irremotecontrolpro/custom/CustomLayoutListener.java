@@ -1,8 +1,8 @@
 package ee.caltarel.irremotecontrolpro.custom;
 
 /**
- * guid is a device code. isNew is true from openDevice and false from a list tap.
+ * guid is a device code. edit is true from openDevice and false from a list tap.
  */
 public interface CustomLayoutListener {
-	void onCustomLayoutSelected(String guid, boolean isNew);
+	void onCustomLayoutSelected(String guid, boolean edit);
 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView.OnItemClickListener;
 
 /**
  * A plain tap opens CUSTOM_DEVICE_TYPE positions as layouts and all others, including
- * DB_DEVICE_TYPE, in the editor, always with isNew false.
+ * DB_DEVICE_TYPE, as command lists, always with edit false.
  */
 class DeviceItemClickListener implements OnItemClickListener{
 	
@@ -18,7 +18,7 @@ class DeviceItemClickListener implements OnItemClickListener{
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		if(this.fragment.favouriteIndexes.contains(position)){
+		if(this.fragment.layoutIndexes.contains(position)){
 			this.fragment.layoutListener.onCustomLayoutSelected((String)this.fragment.deviceKeys.get(position), false);
 		}else{
 			this.fragment.editListener.onCustomDeviceEditSelected((String)this.fragment.deviceKeys.get(position), false);	

@@ -41,7 +41,7 @@ public class ButtonKeys {
 	
 	/**
 	 * These keys are checked only for commands with withText set. The keys above are checked
-	 * only when it is not. breakerPayText selects the custom_btn_breaker_bay drawable.
+	 * only when it is not.
 	 */
 	public static String orangeText = "Text_orange";
 	public static String sandriftText = "Text_sandrift";
@@ -49,7 +49,7 @@ public class ButtonKeys {
 	public static String arsenicText = "Text_arsenic";
 	public static String haitiText = "Text_haiti";
 	public static String blackPearlText = "Text_black_pearl";
-	public static String breakerPayText = "Text_breaker_pay";
+	public static String breakerBayText = "Text_breaker_pay";
 	public static String shakespeareText = "Text_shakespeare";
 	public static String seagullText = "Text_seagull";
 	public static String beigeText = "Text_beige";

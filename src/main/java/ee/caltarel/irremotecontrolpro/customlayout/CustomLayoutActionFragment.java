@@ -55,16 +55,16 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 
 
 	/**
-	 * Codes starting with "0000" are sent with customLayout false, and all others with true.
+	 * Codes starting with "0000" are sent with rawCode false, and all others with true.
 	 */
 	private void sendCommand(String software_code){	
-		boolean customLayout = true;
+		boolean rawCode = true;
 	
 		if(software_code.startsWith("0000")){
-			customLayout = false;
+			rawCode = false;
 		}	
 
-		IrRemoteHelper.sendIrCode(getActivity(), software_code, customLayout);
+		IrRemoteHelper.sendIrCode(getActivity(), software_code, rawCode);
 	}
 
 
@@ -139,7 +139,7 @@ public class CustomLayoutActionFragment extends Fragment implements OnClickListe
 				bt.setBackgroundResource(R.drawable.custom_btn_beige);
 			}else if (com.type.equals(ButtonKeys.blackPearlText)){
 				bt.setBackgroundResource(R.drawable.custom_btn_black_pearl);
-			}else if (com.type.equals(ButtonKeys.breakerPayText)){
+			}else if (com.type.equals(ButtonKeys.breakerBayText)){
 				bt.setBackgroundResource(R.drawable.custom_btn_breaker_bay);
 			}else if (com.type.equals(ButtonKeys.genoaText)){
 				bt.setBackgroundResource(R.drawable.custom_btn_genoa);

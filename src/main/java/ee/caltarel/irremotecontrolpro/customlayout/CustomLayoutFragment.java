@@ -269,8 +269,8 @@ public class CustomLayoutFragment extends Fragment implements View.OnClickListen
 	}
 	
 	void applyBackground(int checkedRadioButtonId) {
-		// -1 means no radio button is checked, and the background is left unchanged.
-		if (checkedRadioButtonId != -1) {
+		// View.NO_ID means no radio button is checked, and the background is left unchanged.
+		if (checkedRadioButtonId != View.NO_ID) {
 			FrameLayout topContainer = (FrameLayout) getView().findViewById(R.id.top_container);
 			if (checkedRadioButtonId == R.id.radioButtonTemplateStar) {
 				backgroundKey = BackgroundKeys.bgStars;
@@ -637,8 +637,8 @@ public class CustomLayoutFragment extends Fragment implements View.OnClickListen
 	 */
 	public void addNewButton(int tabIndex, int fieldId) {
 		
-		// -1 means nothing was selected; no view is added and nextButtonId is unchanged.
-		if (fieldId != -1) {
+		// View.NO_ID means nothing was selected; no view is added and nextButtonId is unchanged.
+		if (fieldId != View.NO_ID) {
 			ImageView image = new ImageView(getActivity());
 			Button btn = new Button(getActivity());
 			ButtonEntry item = new ButtonEntry();
@@ -761,7 +761,7 @@ public class CustomLayoutFragment extends Fragment implements View.OnClickListen
 				}
 				else if (fieldId == R.id.radioButtonTextBreakerBay) {
 					btn.setBackgroundResource(R.drawable.custom_btn_breaker_bay);
-					item.key = ButtonKeys.breakerPayText;
+					item.key = ButtonKeys.breakerBayText;
 				}
 				else if (fieldId == R.id.radioButtonTextGenoa) {
 					btn.setBackgroundResource(R.drawable.custom_btn_genoa);
@@ -1183,7 +1183,7 @@ public class CustomLayoutFragment extends Fragment implements View.OnClickListen
 			else if (item.type.equals(ButtonKeys.blackPearlText)) {
 				btn.setBackgroundResource(R.drawable.custom_btn_black_pearl);
 			}
-			else if (item.type.equals(ButtonKeys.breakerPayText)) {
+			else if (item.type.equals(ButtonKeys.breakerBayText)) {
 				btn.setBackgroundResource(R.drawable.custom_btn_breaker_bay);
 			}
 			else if (item.type.equals(ButtonKeys.genoaText)) {

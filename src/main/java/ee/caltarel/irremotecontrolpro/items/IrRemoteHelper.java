@@ -75,25 +75,25 @@ public class IrRemoteHelper {
     }
 
     @SuppressWarnings({ "unchecked", "rawtypes" })
-    public static String sendIrCode(Context context, String value, boolean showError) {
+    public static String sendIrCode(Context context, String value, boolean rawCode) {
 
         String status;
 
         // if api level >= kitkat then we have new method for sending IR code
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             final ConsumerIrManager irManager = (ConsumerIrManager) context
                     .getSystemService( Context.CONSUMER_IR_SERVICE);
 
             if ((irManager != null) && irManager.hasIrEmitter()) {
                 status = "Error parsing IR hex code";
                 try {
-                    if (showError == false) {
+                    if (rawCode == false) {
                         value = IrRemoteHelper.hexToRawCode(value);
                     }
 
                     if ((value != null) && (value != "")) {
 
-                        // The code must start with a five-digit frequency. When showError is true
+                        // The code must start with a five-digit frequency. When rawCode is true
                         // the value is not converted above, so it must already be in that form.
                         final int freq = parseCarrierFrequency(value);
 
@@ -109,7 +109,7 @@ public class IrRemoteHelper {
                         // device needs update 1 or lower. Example: 4.4.2 on SDK 19 sends counts,
                         // while 4.4.3 or any later SDK multiplies them into microseconds.
                         final int[] pattern = updateVersion <= 2
-                                && Build.VERSION.SDK_INT <= 19
+                                && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT
                                 && (updateVersion <= 1 || !Build.MANUFACTURER
                                         .toLowerCase().contains("htc")) ? buildPulseTimings(
                                 value, freq, false)
@@ -146,7 +146,7 @@ public class IrRemoteHelper {
                     return status;
                 }
 
-                if (showError == false) {
+                if (rawCode == false) {
                     status = "Error parsing IR hex code";
                     try {
                         value = IrRemoteHelper.hexToRawCode(value);

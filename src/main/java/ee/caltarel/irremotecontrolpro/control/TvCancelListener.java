@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Whichever button was pressed, this only cancels the dialog.
  */
-class CancelDialogListener implements
+class TvCancelListener implements
 		DialogInterface.OnClickListener {
 
 	final TelevisionFragment host;
 
-	CancelDialogListener(TelevisionFragment host) {
+	TvCancelListener(TelevisionFragment host) {
 		this.host = host;
 	}
 

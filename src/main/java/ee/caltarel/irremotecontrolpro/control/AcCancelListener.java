@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Whichever button was pressed, this only cancels the rename dialog.
  */
-class CancelRenameListener implements
+class AcCancelListener implements
 		DialogInterface.OnClickListener {
 
 	final AcDeviceFragment host;
 
-	CancelRenameListener(AcDeviceFragment host) {
+	AcCancelListener(AcDeviceFragment host) {
 		this.host = host;
 	}
 

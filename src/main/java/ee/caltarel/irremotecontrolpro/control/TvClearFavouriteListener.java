@@ -6,14 +6,14 @@ import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
 
 /**
  * "Yes" turns the star off, resets the tag, removes the favourite and notifies the activity. "No"
- * needs no action.
+ * does nothing.
  */
-class ClearFavouriteListener implements
+class TvClearFavouriteListener implements
 		DialogInterface.OnClickListener {
 
-	final AcDeviceFragment host;
+	final TelevisionFragment host;
 
-	ClearFavouriteListener(AcDeviceFragment host) {
+	TvClearFavouriteListener(TelevisionFragment host) {
 		this.host = host;
 	}
 
@@ -23,11 +23,9 @@ class ClearFavouriteListener implements
 		case DialogInterface.BUTTON_POSITIVE:
 			host.favButton
 					.setBackgroundResource(android.R.drawable.btn_star_big_off);
-			// Resetting the tag lets the next star click add the favourite again without
-			// confirmation.
 			host.favButton.setTag("off");
-
-			IrRemoteHelper.removeFavourite(host.getActivity(), host.acDevice.code);
+			// The tag is reset first so the next click adds the favourite again instead of asking.
+			IrRemoteHelper.removeFavourite(host.getActivity(), host.device.code);
 			host.favouriteListener.onDeviceChanged();
 			break;
 
