@@ -67,15 +67,15 @@ public class AcDeviceFragment extends Fragment implements View.OnClickListener {
 		nameInput.setLayoutParams(lp);
 		alertDialogBuilder.setView(nameInput);
 		alertDialogBuilder
-				.setNegativeButton("Cancel", new AcCancelListener(
+				.setNegativeButton("Cancel", new AcDeviceCancelListener(
 						this));
 		alertDialogBuilder.setPositiveButton("Save",
-				new AcRenameListener(this, nameInput));
+				new AcDeviceRenameListener(this, nameInput));
 		alertDialogBuilder.show();
 	}
 
 	public void showUnfavouriteDialog() {
-		DialogInterface.OnClickListener dialogClickListener = new AcClearFavouriteListener(
+		DialogInterface.OnClickListener dialogClickListener = new AcDeviceClearFavouriteListener(
 				this);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Whichever button was pressed, this only cancels the rename dialog.
  */
-class AcCancelListener implements
+class AcDeviceCancelListener implements
 		DialogInterface.OnClickListener {
 
 	final AcDeviceFragment host;
 
-	AcCancelListener(AcDeviceFragment host) {
+	AcDeviceCancelListener(AcDeviceFragment host) {
 		this.host = host;
 	}
 

@@ -8,12 +8,12 @@ import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
  * "Yes" turns the star off, resets the tag, removes the favourite and notifies the activity. "No"
  * needs no action.
  */
-class AcClearFavouriteListener implements
+class AcDeviceClearFavouriteListener implements
 		DialogInterface.OnClickListener {
 
 	final AcDeviceFragment host;
 
-	AcClearFavouriteListener(AcDeviceFragment host) {
+	AcDeviceClearFavouriteListener(AcDeviceFragment host) {
 		this.host = host;
 	}
 

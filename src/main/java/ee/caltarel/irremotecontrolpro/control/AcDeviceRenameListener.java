@@ -9,13 +9,13 @@ import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
  * Save handler for the air conditioner rename dialog. Empty input changes nothing, but the dialog
  * still closes.
  */
-class AcRenameListener implements
+class AcDeviceRenameListener implements
 		DialogInterface.OnClickListener {
 
 	final AcDeviceFragment host;
 	final EditText nameInput;
 
-	AcRenameListener(AcDeviceFragment host, EditText nameInput) {
+	AcDeviceRenameListener(AcDeviceFragment host, EditText nameInput) {
 		this.host = host;
 		this.nameInput = nameInput;
 	}
