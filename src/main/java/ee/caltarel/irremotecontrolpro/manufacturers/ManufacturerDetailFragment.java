@@ -26,6 +26,7 @@ import ee.caltarel.irremotecontrolpro.AnalyticsApplication;
 import ee.caltarel.irremotecontrolpro.R;
 import ee.caltarel.irremotecontrolpro.items.CommandListAdapter;
 import ee.caltarel.irremotecontrolpro.items.IrRemoteHelper;
+import ee.caltarel.irremotecontrolpro.model.AppConstants;
 import ee.caltarel.irremotecontrolpro.model.Category;
 import ee.caltarel.irremotecontrolpro.model.Command;
 import ee.caltarel.irremotecontrolpro.model.DeviceTypes;
@@ -284,7 +285,7 @@ public class ManufacturerDetailFragment extends Fragment implements
                 IrRemoteHelper.saveCustomDevice(getActivity(), tempDevice);
                 // Stored as title;100;code, for example "Sony TV;100;" followed by the device
                 // UUID.
-                IrRemoteHelper.addFavourite(getActivity(), tempDevice.title + ";100;" + tempDevice.code);
+                IrRemoteHelper.addFavourite(getActivity(), tempDevice.title + ";" + AppConstants.TYPE_CUSTOM_DEVICE + ";" + tempDevice.code);
                 // Notifies the host activity so it can pick up the new favourite.
                 favouriteListener.onDeviceChanged();
                 Toast.makeText(this.getActivity(),"Device saved and added as favourite", Toast.LENGTH_SHORT).show();
